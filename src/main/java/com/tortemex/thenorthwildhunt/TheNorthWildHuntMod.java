@@ -4,6 +4,7 @@ import com.tortemex.thenorthwildhunt.config.TimberwolfConfig;
 import com.tortemex.thenorthwildhunt.curios.backpack.registry.ModBackpackBlockEntities;
 import com.tortemex.thenorthwildhunt.curios.backpack.registry.ModBackpackBlocks;
 import com.tortemex.thenorthwildhunt.curios.wolffangnecklace.WolfFangNecklaceTicker;
+import com.tortemex.thenorthwildhunt.entity.ModAttributes;
 import com.tortemex.thenorthwildhunt.entity.ModEntities;
 import com.tortemex.thenorthwildhunt.entity.custom.BearEntity;
 import com.tortemex.thenorthwildhunt.entity.custom.DeerEntity;
@@ -41,6 +42,7 @@ public class TheNorthWildHuntMod {
         container.registerConfig(ModConfig.Type.CLIENT, TimberwolfConfig.SPEC);
 
         ModEntities.ENTITIES.register(modEventBus);
+        ModAttributes.ATTRIBUTES.register(modEventBus);
 
         ModSounds.SOUND_EVENTS.register(modEventBus);
 

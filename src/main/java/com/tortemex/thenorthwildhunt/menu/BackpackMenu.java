@@ -102,6 +102,13 @@ public class BackpackMenu extends AbstractContainerMenu {
         return scrollOffset;
     }
 
+    // The client's BackpackScreen sends its scroll offset as a menu button click
+    @Override
+    public boolean clickMenuButton(Player player, int id) {
+        setScrollOffset(id);
+        return true;
+    }
+
     @Override
     public boolean stillValid(Player player) {
         // A menu opened for a backpack stays open only while that backpack stack still exists
@@ -186,6 +193,16 @@ public class BackpackMenu extends AbstractContainerMenu {
         @Override
         public boolean mayPlace(ItemStack stack) {
             return !(stack.getItem() instanceof com.tortemex.thenorthwildhunt.curios.backpack.item.BackpackItem);
+        }
+
+        @Override
+        public boolean mayPickup(Player player) {
+            return !getItemHandler().extractItem(logicalIndex, 1, true).isEmpty();
+        }
+
+        @Override
+        public ItemStack remove(int amount) {
+            return getItemHandler().extractItem(logicalIndex, amount, false);
         }
     }
 }

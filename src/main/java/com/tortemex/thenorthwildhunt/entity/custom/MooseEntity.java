@@ -73,6 +73,12 @@ public class MooseEntity extends Animal implements GeoEntity {
 
     public void setFemale(boolean female) {
         this.entityData.set(IS_FEMALE, female);
+        // Goals were registered in Mob's constructor, before the sex was known: register them again
+        if (!level().isClientSide) {
+            this.goalSelector.removeAllGoals(goal -> true);
+            this.targetSelector.removeAllGoals(goal -> true);
+            registerGoals();
+        }
     }
 
     @Nullable

@@ -109,7 +109,7 @@ public class TimberWolfEntity extends Wolf implements GeoEntity {
         }));
         // Custom NearestAttackableTargetGoal for "all mobs except other timber wolves"
         this.targetSelector.addGoal(3, new NearestAttackableTargetGoal<>(this, LivingEntity.class, 10, true, false, e ->
-                e.getType() != ModEntities.TIMBER_WOLF.get()
+                !(e instanceof Player) && e.getType() != ModEntities.TIMBER_WOLF.get()
                         &&
                         // Exclude squids and fish (by type name)
                         !e.getType().toString().contains("squid")

@@ -1,0 +1,10 @@
+package com.tortemex.thenorthwildhunt.tent.block;
+
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class TentAnchorBlock extends Block {
+    public TentAnchorBlock() {
+        super(BlockBehaviour.Properties.of().strength(2.0f).noOcclusion());
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft's RandomSource: a (seedable) random number source.
+package net.minecraft.util;
+
+import java.util.Random;
+
+public interface RandomSource {
+    static RandomSource create() { return new JavaRandomSource(new Random().nextLong()); }
+
+    static RandomSource create(long seed) { return new JavaRandomSource(seed); }
+
+    int nextInt(int bound);
+
+    float nextFloat();
+
+    double nextDouble();
+
+    boolean nextBoolean();
+}
+
+class JavaRandomSource extends Random implements RandomSource {
+    JavaRandomSource(long seed) { super(seed); }
+}

@@ -1,0 +1,16 @@
+// Stand-in for Minecraft's ArmorMaterial: defense per piece, toughness, knockback resistance and repair ingredient.
+package net.minecraft.world.item;
+
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+import net.minecraft.core.Holder;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.item.crafting.Ingredient;
+
+public record ArmorMaterial(Map<ArmorItem.Type, Integer> defense, int enchantmentValue, Holder<SoundEvent> equipSound,
+                            Supplier<Ingredient> repairIngredient, List<ArmorMaterial.Layer> layers, float toughness, float knockbackResistance) {
+    public int getDefense(ArmorItem.Type type) { return defense.getOrDefault(type, 0); }
+
+    public static final class Layer {}
+}

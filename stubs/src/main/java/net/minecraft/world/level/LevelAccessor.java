@@ -1,0 +1,5 @@
+// Stand-in for Minecraft's LevelAccessor: a level as seen by spawning code.
+package net.minecraft.world.level;
+
+public interface LevelAccessor extends BlockAndTintGetter {
+}

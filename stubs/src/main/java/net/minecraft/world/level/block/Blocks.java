@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's Blocks: the vanilla blocks the host needs (air fills empty positions).
+package net.minecraft.world.level.block;
+
+import net.minecraft.world.level.block.state.BlockBehaviour;
+
+public class Blocks {
+    public static final Block AIR = new Block(BlockBehaviour.Properties.of());
+}

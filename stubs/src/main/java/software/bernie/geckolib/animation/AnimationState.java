@@ -1,0 +1,20 @@
+// Stand-in for GeckoLib's AnimationState: what a state handler sees during one animated frame.
+package software.bernie.geckolib.animation;
+
+import software.bernie.geckolib.animatable.GeoAnimatable;
+
+public class AnimationState<T extends GeoAnimatable> {
+    private final T animatable;
+    AnimationController<T> controller;
+
+    public AnimationState(T animatable) { this.animatable = animatable; }
+
+    public T getAnimatable() { return animatable; }
+
+    public AnimationController<T> getController() { return controller; }
+
+    public PlayState setAndContinue(RawAnimation animation) {
+        controller.setAnimation(animation);
+        return PlayState.CONTINUE;
+    }
+}

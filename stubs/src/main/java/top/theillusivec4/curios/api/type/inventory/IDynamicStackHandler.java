@@ -1,0 +1,7 @@
+// Stand-in for Curios' IDynamicStackHandler: the item handler behind a curio slot type.
+package top.theillusivec4.curios.api.type.inventory;
+
+import net.neoforged.neoforge.items.IItemHandlerModifiable;
+
+public interface IDynamicStackHandler extends IItemHandlerModifiable {
+}
