@@ -70,6 +70,7 @@ public class Item implements ItemLike {
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }
     public boolean mineBlock(ItemStack stack, Level level, BlockState state, BlockPos pos, LivingEntity entity) { return false; }
     public boolean isPrimaryItemFor(ItemStack stack, Holder<Enchantment> enchantment) { return false; }
+    public boolean isValidRepairItem(ItemStack stack, ItemStack repairCandidate) { return false; }
     public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) { return ItemAttributeModifiers.EMPTY; }
     public void initializeClient(Consumer<IClientItemExtensions> consumer) {}
 
