@@ -83,6 +83,7 @@ class MobsTest {
         return e.getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("controller").getCurrentAnimation().animation().name();
     }
 
+    // Job 3: each mob spawns with the health, damage, speed, range and armor of its createAttributes.
     @Test void attributesOfTheSixMobs() {
         ServerLevel l = lvl();
         Mob[] ms = {mob(l, ModEntities.TIMBER_WOLF, 0, 0, 0), mob(l, ModEntities.BEAR, 0, 0, 0), mob(l, ModEntities.MOOSE, 0, 0, 0),
