@@ -11,6 +11,7 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -18,6 +19,9 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
 import org.joml.Vector3f;
 import org.junit.jupiter.api.*;
+import software.bernie.geckolib.animatable.GeoItem;
+import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+import software.bernie.geckolib.renderer.GeoArmorRenderer;
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
@@ -63,5 +67,18 @@ class WearableRenderTest {
         drawn.clear();
         render("wolf_fang_necklace", "necklace");
         assertEquals(List.of(new Vector3f(x("body"), 0, 0)), drawn);
+    }
+
+    // Each armor set hands GeckoLib its own renderer, which finds its model and animation files when drawn
+    @Test void armorRenderers() {
+        for (String set : new String[]{"bear", "deer", "moose", "timberwolf"}) {
+            ItemStack helmet = new ItemStack(it(set + "_helmet"));
+            List<GeoRenderProvider> providers = new ArrayList<>();
+            ((GeoItem) helmet.getItem()).createGeoRenderer(providers::add);
+            var r = (GeoArmorRenderer<?>) providers.get(0).getGeoArmorRenderer(null, helmet, EquipmentSlot.HEAD, null);
+            assertTrue(r.getClass().getSimpleName().equalsIgnoreCase(set + "ArmorRenderer"));
+            r.prepForRender(null, helmet, EquipmentSlot.HEAD, null);
+            r.renderToBuffer(new PoseStack(), null, 0, 0, -1);
+        }
     }
 }

@@ -19,9 +19,8 @@ public class KeyMapping {
         return true;
     }
 
-    // A key press: a click for each registered mapping bound to the key, then InputEvent.Key on the game bus.
     public static void click(InputConstants.Key key) {
         for (KeyMapping m : Minecraft.getInstance().options.keyMappings) if (m.key == key) m.clickCount++;
-        NeoForge.EVENT_BUS.post(new InputEvent.Key(key.getValue(), 0, 1, 0));
+        NeoForge.EVENT_BUS.post(new InputEvent.Key());
     }
 }

@@ -15,13 +15,10 @@ public class BlockPos extends Vec3i {
 
     public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
 
-    public BlockPos above() { return relative(Direction.UP); }
-
     public BlockPos below() { return relative(Direction.DOWN); }
 
     public BlockPos immutable() { return this; }
 
-    // Every position in the box, x fastest, then y, then z.
     public static Iterable<BlockPos> betweenClosed(BlockPos a, BlockPos b) {
         List<BlockPos> out = new ArrayList<>();
         for (int z = Math.min(a.getZ(), b.getZ()); z <= Math.max(a.getZ(), b.getZ()); z++)

@@ -21,10 +21,8 @@ public enum Direction {
 
     public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
-    // The yaw facing this way: south 0, west 90, north 180, east 270.
     public float toYRot() { return (java.util.Arrays.asList(BY_2D).indexOf(this) & 3) * 90; }
 
-    // The direction nearest to the vector (north when none is ahead).
     public static Direction getNearest(double x, double y, double z) {
         Direction best = NORTH;
         double max = Double.MIN_VALUE;
@@ -38,6 +36,5 @@ public enum Direction {
         return best;
     }
 
-    // The horizontal direction an entity with this yaw faces.
     public static Direction fromYRot(double yRot) { return BY_2D[(int) Math.floor(yRot / 90.0 + 0.5) & 3]; }
 }

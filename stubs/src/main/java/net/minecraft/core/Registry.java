@@ -19,7 +19,6 @@ public class Registry<T> implements Iterable<T> {
     private final Map<ResourceLocation, Holder.Reference<T>> byId = new LinkedHashMap<>();
     private final Map<T, Holder.Reference<T>> byValue = new IdentityHashMap<>();
 
-    // Stand-in constructor: an empty registry for this key.
     public Registry(ResourceKey<? extends Registry<T>> key) { this.key = key; }
 
     public ResourceKey<? extends Registry<T>> key() { return key; }
@@ -59,7 +58,6 @@ public class Registry<T> implements Iterable<T> {
 
     public HolderLookup.RegistryLookup<T> asLookup() { return this::getHolder; }
 
-    // Binds tags to registered entries (added to those already bound).
     public void bindTags(Map<TagKey<T>, List<Holder<T>>> tags) {
         tags.forEach((tag, holders) -> holders.forEach(h -> h.unwrapKey().map(k -> byId.get(k.location())).ifPresent(r -> r.tags.add(tag))));
     }

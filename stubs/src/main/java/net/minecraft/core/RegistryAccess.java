@@ -14,11 +14,10 @@ public interface RegistryAccess extends HolderLookup.Provider {
         return this.<E>registry(key).orElseThrow(() -> new IllegalStateException("Missing registry: " + key));
     }
 
-    @Override default <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
+    default <T> HolderLookup.RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
         return this.<T>registryOrThrow(key).asLookup();
     }
 
-    // Stand-in: the one access of this process; a registry that is not built in is made empty on first use and filled by its owner.
     RegistryAccess STANDIN = new RegistryAccess() {
         private final Map<ResourceKey<?>, Registry<?>> dynamic = new HashMap<>();
 

@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's SoundEvent: a sound named by its location.
+// Stand-in for Minecraft's SoundEvent: a sound, known by its registry id.
 package net.minecraft.sounds;
 
 import net.minecraft.resources.ResourceLocation;
 
 public class SoundEvent {
-    private final ResourceLocation location;
-
-    private SoundEvent(ResourceLocation location) { this.location = location; }
-
-    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(location); }
-
-    public ResourceLocation getLocation() { return location; }
+    public static SoundEvent createVariableRangeEvent(ResourceLocation location) { return new SoundEvent(); }
 }

@@ -7,5 +7,5 @@ import java.util.Map;
 public class StatType<T> {
     private final Map<T, Stat<T>> stats = new IdentityHashMap<>();
 
-    public Stat<T> get(T value) { return stats.computeIfAbsent(value, Stat::new); }
+    public Stat<T> get(T value) { return stats.computeIfAbsent(value, v -> new Stat<>()); }
 }

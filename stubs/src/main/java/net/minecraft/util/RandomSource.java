@@ -12,8 +12,6 @@ public interface RandomSource {
 
     float nextFloat();
 
-    double nextDouble();
-
     boolean nextBoolean();
 }
 

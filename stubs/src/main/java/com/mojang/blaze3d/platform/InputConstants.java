@@ -12,14 +12,9 @@ public class InputConstants {
 
         private final Map<Integer, Key> keys = new HashMap<>();
 
-        public Key getOrCreate(int keyCode) { return keys.computeIfAbsent(keyCode, Key::new); }
+        public Key getOrCreate(int keyCode) { return keys.computeIfAbsent(keyCode, k -> new Key()); }
     }
 
     public static final class Key {
-        private final int value;
-
-        Key(int value) { this.value = value; }
-
-        public int getValue() { return value; }
     }
 }

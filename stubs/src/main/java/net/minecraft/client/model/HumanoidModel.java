@@ -1,29 +1,17 @@
-// Stand-in for Minecraft's HumanoidModel: the biped parts (head, body, arms, legs) baked from a root part.
+// Stand-in for Minecraft's HumanoidModel: the biped parts (body, legs) baked from a root part.
 package net.minecraft.client.model;
 
-import com.mojang.blaze3d.vertex.PoseStack;
-import com.mojang.blaze3d.vertex.VertexConsumer;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.LivingEntity;
 
 public class HumanoidModel<T extends LivingEntity> extends EntityModel<T> {
-    public final ModelPart head;
     public final ModelPart body;
-    public final ModelPart rightArm;
-    public final ModelPart leftArm;
     public final ModelPart rightLeg;
     public final ModelPart leftLeg;
 
     public HumanoidModel(ModelPart root) {
-        head = root.getChild("head");
         body = root.getChild("body");
-        rightArm = root.getChild("right_arm");
-        leftArm = root.getChild("left_arm");
         rightLeg = root.getChild("right_leg");
         leftLeg = root.getChild("left_leg");
-    }
-
-    @Override
-    public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int color) {
     }
 }

@@ -13,6 +13,5 @@ public class LocalPlayer extends Player {
         this.twin = twin;
     }
 
-    // Stand-in: the server player this client player stands for (the payloads' and menu clicks' context player).
     public ServerPlayer getTwin() { return twin; }
 }

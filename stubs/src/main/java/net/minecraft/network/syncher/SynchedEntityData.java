@@ -10,13 +10,12 @@ public class SynchedEntityData {
 
     private SynchedEntityData(Map<Integer, Object> values) { this.values = values; }
 
-    // Ids count on from the superclasses' ids, as the game's do.
     public static synchronized <T> EntityDataAccessor<T> defineId(Class<?> clazz, EntityDataSerializer<T> serializer) {
         int id = 0;
         for (Class<?> c = clazz; c != null; c = c.getSuperclass())
             if (COUNTS.containsKey(c)) { id = COUNTS.get(c) + 1; break; }
         COUNTS.put(clazz, id);
-        return new EntityDataAccessor<>(id, serializer);
+        return new EntityDataAccessor<>(id);
     }
 
     @SuppressWarnings("unchecked")

@@ -7,11 +7,11 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 
 public class DamageSources {
-    public DamageSource generic() { return new DamageSource("generic", null, null); }
-    public DamageSource fall() { return new DamageSource("fall", null, null); }
-    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource("mob", mob, mob); }
-    public DamageSource playerAttack(Player player) { return new DamageSource("player", player, player); }
+    public DamageSource generic() { return new DamageSource(null); }
+    public DamageSource fall() { return new DamageSource(null); }
+    public DamageSource mobAttack(LivingEntity mob) { return new DamageSource(mob); }
+    public DamageSource playerAttack(Player player) { return new DamageSource(player); }
     public DamageSource thrown(Entity causingEntity, @Nullable Entity indirectEntity) {
-        return new DamageSource("thrown", causingEntity, indirectEntity);
+        return new DamageSource(indirectEntity);
     }
 }

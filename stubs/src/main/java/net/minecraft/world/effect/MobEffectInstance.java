@@ -17,7 +17,6 @@ public class MobEffectInstance {
     public int getDuration() { return duration; }
     public int getAmplifier() { return amplifier; }
 
-    // Counts the duration down; false once it has run out.
     public boolean tick(LivingEntity entity, Runnable onExpiration) {
         if (--duration > 0) return true;
         onExpiration.run();

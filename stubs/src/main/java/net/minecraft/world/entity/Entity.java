@@ -65,7 +65,6 @@ public abstract class Entity {
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }
     public boolean isSprinting() { return sprinting; }
     public void setSprinting(boolean sprinting) { this.sprinting = sprinting; }
-    public boolean isShiftKeyDown() { return shiftKeyDown; }
     public void setShiftKeyDown(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
     public boolean isCrouching() { return shiftKeyDown; }
     public boolean isAlive() { return !removed; }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an entity kind with its factory, category and size.
+// Stand-in for Minecraft's EntityType: an entity kind with its factory and size.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -17,20 +17,17 @@ public class EntityType<T extends Entity> {
     public static final EntityType<Wolf> WOLF = Builder.of(Wolf::new, MobCategory.CREATURE).sized(0.6F, 0.85F).build("wolf");
 
     private final EntityFactory<T> factory;
-    private final MobCategory category;
     private final float width, height;
     private final String name;
 
-    private EntityType(EntityFactory<T> factory, MobCategory category, float width, float height, String name) {
-        this.factory = factory; this.category = category; this.width = width; this.height = height; this.name = name;
+    private EntityType(EntityFactory<T> factory, float width, float height, String name) {
+        this.factory = factory; this.width = width; this.height = height; this.name = name;
     }
 
     @Nullable public T create(Level level) { return factory.create(this, level); }
-    public MobCategory getCategory() { return category; }
     public float getWidth() { return width; }
     public float getHeight() { return height; }
 
-    // "entity.<namespace>.<path>" of its registry id (vanilla stand-in types are not registered: minecraft + build name).
     @Override public String toString() {
         ResourceLocation id = BuiltInRegistries.ENTITY_TYPE.getKey(this);
         return id == null ? "entity.minecraft." + name : "entity." + id.getNamespace() + "." + id.getPath();
@@ -42,15 +39,14 @@ public class EntityType<T extends Entity> {
 
     public static class Builder<T extends Entity> {
         private final EntityFactory<T> factory;
-        private final MobCategory category;
         private float width = 0.6F, height = 1.8F;
 
-        private Builder(EntityFactory<T> factory, MobCategory category) { this.factory = factory; this.category = category; }
+        private Builder(EntityFactory<T> factory) { this.factory = factory; }
 
-        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory, category); }
+        public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(factory); }
         public Builder<T> sized(float width, float height) { this.width = width; this.height = height; return this; }
         public Builder<T> clientTrackingRange(int range) { return this; }
         public Builder<T> updateInterval(int interval) { return this; }
-        public EntityType<T> build(String name) { return new EntityType<>(factory, category, width, height, name); }
+        public EntityType<T> build(String name) { return new EntityType<>(factory, width, height, name); }
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes, health and hurt/death (with sounds and loot), equipment and its
-// attribute modifiers, item use, effects.
+// Stand-in for Minecraft's LivingEntity: attributes, health and hurt/death (with sounds and loot), equipment and its attribute modifiers, item use, effects.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -73,8 +72,6 @@ public abstract class LivingEntity extends Entity {
         lastHurtByMobTimestamp = tickCount;
     }
 
-    // Posts LivingIncomingDamageEvent, takes its amount off the health, remembers the attacker, plays the hurt or death
-    // sound and dies at 0.
     @Override public boolean hurt(DamageSource source, float amount) {
         if (level().isClientSide || isDeadOrDying() || isRemoved()) return false;
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
@@ -136,7 +133,6 @@ public abstract class LivingEntity extends Entity {
         return hand == InteractionHand.MAIN_HAND ? EquipmentSlot.MAINHAND : EquipmentSlot.OFFHAND;
     }
 
-    // The attribute modifiers of what is worn or held follow the equipment, as the game's do.
     protected void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack old = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Mob: goal and target selectors, navigation and move control, target, ambient sound and
-// melee attack. registerGoals runs in the constructor on the server, as in the game.
+// Stand-in for Minecraft's Mob: goal and target selectors, navigation and move control, target, ambient sound and melee attack. registerGoals runs in the constructor on the server, as in the game.
 package net.minecraft.world.entity;
 
 import javax.annotation.Nullable;
@@ -23,7 +22,6 @@ public abstract class Mob extends LivingEntity {
     protected MoveControl moveControl;
     protected PathNavigation navigation;
     private LivingEntity target;
-    private boolean aggressive;
     private int ambientSoundTime;
 
     protected Mob(EntityType<? extends Mob> type, Level level) {
@@ -43,8 +41,7 @@ public abstract class Mob extends LivingEntity {
     public MoveControl getMoveControl() { return moveControl; }
     @Nullable public LivingEntity getTarget() { return target; }
     public void setTarget(@Nullable LivingEntity target) { this.target = target; }
-    public boolean isAggressive() { return aggressive; }
-    public void setAggressive(boolean aggressive) { this.aggressive = aggressive; }
+    public void setAggressive(boolean aggressive) {}
     protected InteractionResult mobInteract(Player player, InteractionHand hand) { return InteractionResult.PASS; }
 
     @Nullable public SpawnGroupData finalizeSpawn(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType spawnType,

@@ -23,7 +23,6 @@ public abstract class AbstractContainerMenu {
     public boolean clickMenuButton(Player player, int id) { return false; }
 
     protected Slot addSlot(Slot slot) {
-        slot.index = slots.size();
         slots.add(slot);
         return slot;
     }

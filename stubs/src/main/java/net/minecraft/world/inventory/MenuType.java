@@ -13,7 +13,7 @@ public class MenuType<T extends AbstractContainerMenu> implements IMenuTypeExten
 
     public T create(int containerId, Inventory inventory) { return constructor.create(containerId, inventory); }
 
-    @Override public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
+    public T create(int containerId, Inventory inventory, RegistryFriendlyByteBuf extraData) {
         return constructor instanceof IContainerFactory<T> factory ? factory.create(containerId, inventory, extraData) : create(containerId, inventory);
     }
 

@@ -8,11 +8,8 @@ import net.minecraft.world.item.ItemStack;
 public class Slot {
     private final int slot;
     public final Container container;
-    public int index;
-    public final int x;
-    public final int y;
 
-    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; this.x = x; this.y = y; }
+    public Slot(Container container, int slot, int x, int y) { this.container = container; this.slot = slot; }
 
     public ItemStack getItem() { return container.getItem(slot); }
     public boolean hasItem() { return !getItem().isEmpty(); }

@@ -21,11 +21,9 @@ public class ArmorItem extends Item {
         this.type = type;
     }
 
-    public Type getType() { return type; }
     public int getDefense() { return material.value().getDefense(type); }
     public float getToughness() { return material.value().toughness(); }
 
-    // The material's defense for this piece, its toughness and knockback resistance, worn in the piece's slot.
     @Override public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
         ResourceLocation id = ResourceLocation.withDefaultNamespace("armor." + type.name().toLowerCase(Locale.ROOT));
         ItemAttributeModifiers.Builder b = ItemAttributeModifiers.builder();

@@ -34,7 +34,6 @@ public class Item implements ItemLike {
 
     public static Item byBlock(Block block) { return BY_BLOCK.getOrDefault(block, Items.AIR); }
     @Override public Item asItem() { return this; }
-    public ItemStack getDefaultInstance() { return new ItemStack(this); }
 
     public String getDescriptionId() {
         ResourceLocation id = BuiltInRegistries.ITEM.getKey(this);

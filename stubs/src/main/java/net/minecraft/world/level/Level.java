@@ -45,7 +45,6 @@ public abstract class Level implements LevelAccessor {
     public int getSeaLevel() { return 63; }
     public long getGameTime() { return gameTime; }
     public void setGameTime(long time) { gameTime = time; }
-    public long getDayTime() { return dayTime; }
     public void setDayTime(long time) { dayTime = time; }
     public boolean isDay() { return dayTime % 24000 < 13000; }
     public boolean isNight() { return !isDay(); }

@@ -6,9 +6,7 @@ import java.lang.reflect.Constructor;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.item.Item;
@@ -27,7 +25,6 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.client.event.RegisterColorHandlersEvent;
 import net.neoforged.neoforge.client.event.RegisterKeyMappingsEvent;
 import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
-import net.neoforged.neoforge.client.extensions.common.IClientItemExtensions;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.entity.EntityAttributeCreationEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
@@ -39,9 +36,6 @@ public final class StandInLoader {
     private static ModContainer container;
     private static Throwable failure;
     private static final List<String> events = new ArrayList<>();
-    private static final Map<Item, IClientItemExtensions> itemExtensions = new HashMap<>();
-
-    private StandInLoader() {}
 
     // Loads the mod once per JVM for this Dist (again with the same Dist: nothing; with another: an error).
     public static synchronized void load(Dist d) {
@@ -60,7 +54,6 @@ public final class StandInLoader {
     }
 
     private static void loadMod(Dist d) {
-        FMLEnvironment.dist = d;
         modBus = BusBuilder.builder().markerType(IModBusEvent.class).build();
         try {
             Class<?> modClass = null;
@@ -94,7 +87,7 @@ public final class StandInLoader {
             post(modBus, new RegisterMenuScreensEvent(), "");
             post(modBus, new RegisterColorHandlersEvent.Block(), "");
             post(modBus, new RegisterColorHandlersEvent.Item(), "");
-            for (Item item : BuiltInRegistries.ITEM) item.initializeClient(ext -> itemExtensions.put(item, ext));
+            for (Item item : BuiltInRegistries.ITEM) item.initializeClient(ext -> {});
             post(modBus, new FMLClientSetupEvent(), "");
         }
         post(NeoForge.EVENT_BUS, new BlockTempRegisterEvent(), "");
@@ -106,13 +99,8 @@ public final class StandInLoader {
         events.add(c.getName().substring(c.getPackageName().length() + 1).replace('$', '.') + detail);
     }
 
-    public static IEventBus modBus() { return modBus; }
-
     public static ModContainer container() { return container; }
 
     // Stand-in: the events posted, in order, e.g. "RegisterEvent[minecraft:item]".
     public static List<String> events() { return Collections.unmodifiableList(events); }
-
-    // Stand-in: the client extensions an item gave in initializeClient (null when none).
-    public static IClientItemExtensions itemExtensions(Item item) { return itemExtensions.get(item); }
 }

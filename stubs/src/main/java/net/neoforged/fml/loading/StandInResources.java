@@ -26,9 +26,6 @@ import javax.annotation.Nullable;
 public final class StandInResources {
     private static List<String> all;
 
-    private StandInResources() {}
-
-    // Every file path ('/'-separated) under the mod's classpath roots: directories or jars.
     static synchronized List<String> all() {
         if (all != null) return all;
         List<String> out = new ArrayList<>();

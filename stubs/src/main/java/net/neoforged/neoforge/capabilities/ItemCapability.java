@@ -1,9 +1,8 @@
-// Stand-in for NeoForge's ItemCapability: a capability looked up per item through registered providers.
+// Stand-in for NeoForge's ItemCapability: a capability with its registered providers per item.
 package net.neoforged.neoforge.capabilities;
 
 import java.util.HashMap;
 import java.util.Map;
-import javax.annotation.Nullable;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
@@ -14,9 +13,4 @@ public final class ItemCapability<T, C> {
     private ItemCapability() {}
 
     public static <T> ItemCapability<T, Void> createVoid(ResourceLocation name, Class<T> typeClass) { return new ItemCapability<>(); }
-
-    @Nullable public T getCapability(ItemStack stack, C context) {
-        ICapabilityProvider<ItemStack, C, T> provider = providers.get(stack.getItem());
-        return provider == null ? null : provider.getCapability(stack, context);
-    }
 }

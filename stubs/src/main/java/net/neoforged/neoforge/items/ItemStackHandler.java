@@ -23,23 +23,6 @@ public class ItemStackHandler implements IItemHandlerModifiable {
     @Override public int getSlotLimit(int slot) { return 99; }
     @Override public boolean isItemValid(int slot, ItemStack stack) { return true; }
 
-    @Override public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
-        if (stack.isEmpty() || !isItemValid(slot, stack)) return stack;
-        ItemStack existing = stacks[slot];
-        int limit = Math.min(getSlotLimit(slot), stack.getMaxStackSize());
-        if (!existing.isEmpty()) {
-            if (!ItemStack.isSameItemSameComponents(stack, existing)) return stack;
-            limit -= existing.getCount();
-        }
-        if (limit <= 0) return stack;
-        int n = Math.min(limit, stack.getCount());
-        if (!simulate) {
-            if (existing.isEmpty()) stacks[slot] = stack.copyWithCount(n); else existing.grow(n);
-            onContentsChanged(slot);
-        }
-        return n == stack.getCount() ? ItemStack.EMPTY : stack.copyWithCount(stack.getCount() - n);
-    }
-
     @Override public ItemStack extractItem(int slot, int amount, boolean simulate) {
         ItemStack existing = stacks[slot];
         if (amount <= 0 || existing.isEmpty()) return ItemStack.EMPTY;

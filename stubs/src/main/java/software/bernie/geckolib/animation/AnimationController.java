@@ -48,12 +48,11 @@ public class AnimationController<T extends GeoAnimatable> {
     public AnimationProcessor.QueuedAnimation getCurrentAnimation() {
         if (current == null) return null;
         RawAnimation.Stage stage = current.getAnimationStages().get(0);
-        return new AnimationProcessor.QueuedAnimation(new Animation(stage.animationName(), length), stage.loopType());
+        return new AnimationProcessor.QueuedAnimation(new Animation(stage.animationName(), length));
     }
 
     public boolean hasAnimationFinished() { return finished; }
 
-    // Stand-in: one animated frame at the given tick.
     public void process(GeoModel<T> model, AnimationState<T> state, double tick) {
         state.controller = this;
         advance(model, tick);

@@ -2,6 +2,6 @@
 package software.bernie.geckolib.animation;
 
 public class AnimationProcessor {
-    public record QueuedAnimation(Animation animation, Animation.LoopType loopType) {
+    public record QueuedAnimation(Animation animation) {
     }
 }

@@ -4,12 +4,7 @@ package software.bernie.geckolib.animation;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 
 public class AnimationState<T extends GeoAnimatable> {
-    private final T animatable;
     AnimationController<T> controller;
-
-    public AnimationState(T animatable) { this.animatable = animatable; }
-
-    public T getAnimatable() { return animatable; }
 
     public AnimationController<T> getController() { return controller; }
 

@@ -29,7 +29,6 @@ public abstract class GeoModel<T extends GeoAnimatable> {
         return json;
     }
 
-    // Stand-in: bakes the animatable's model (its bones, parents before children) after checking its animation file.
     public BakedGeoModel bake(T animatable) {
         file(getAnimationResource(animatable));
         Map<String, GeoBone> bones = new HashMap<>();

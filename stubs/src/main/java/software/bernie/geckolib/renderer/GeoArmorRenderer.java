@@ -44,7 +44,6 @@ public class GeoArmorRenderer<T extends Item & GeoItem> extends HumanoidModel im
         animatable = (T) stack.getItem();
     }
 
-    @Override
     public void renderToBuffer(PoseStack poseStack, VertexConsumer buffer, int packedLight, int packedOverlay, int colour) {
         defaultRender(poseStack, animatable, Minecraft.getInstance().renderBuffers().bufferSource(), 0, packedLight, packedOverlay);
     }

@@ -8,7 +8,6 @@ import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.EntityRenderer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.texture.OverlayTexture;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.Entity;
 import software.bernie.geckolib.animatable.GeoAnimatable;
 import software.bernie.geckolib.model.GeoModel;
@@ -28,14 +27,6 @@ public class GeoEntityRenderer<T extends Entity & GeoAnimatable> extends EntityR
 
     @Override
     public List<GeoRenderLayer<T>> getRenderLayers() { return renderLayers; }
-
-    public GeoEntityRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
-        renderLayers.add(renderLayer);
-        return this;
-    }
-
-    @Override
-    public ResourceLocation getTextureLocation(T animatable) { return model.getTextureResource(animatable); }
 
     @Override
     public void render(T entity, float entityYaw, float partialTick, PoseStack poseStack, MultiBufferSource bufferSource, int packedLight) {

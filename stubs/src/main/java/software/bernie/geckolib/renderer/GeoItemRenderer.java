@@ -29,11 +29,6 @@ public class GeoItemRenderer<T extends Item & GeoAnimatable> extends BlockEntity
     @Override
     public List<GeoRenderLayer<T>> getRenderLayers() { return renderLayers; }
 
-    public GeoItemRenderer<T> addRenderLayer(GeoRenderLayer<T> renderLayer) {
-        renderLayers.add(renderLayer);
-        return this;
-    }
-
     @Override
     @SuppressWarnings("unchecked")
     public void renderByItem(ItemStack stack, ItemDisplayContext transformType, PoseStack poseStack,

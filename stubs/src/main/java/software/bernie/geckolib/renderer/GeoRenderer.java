@@ -34,12 +34,11 @@ public interface GeoRenderer<T extends GeoAnimatable> {
         poseStack.popPose();
     }
 
-    // Stand-in: one frame of the animatable.
     default void defaultRender(PoseStack poseStack, T animatable, MultiBufferSource bufferSource, float partialTick,
                                int packedLight, int packedOverlay) {
         GeoModel<T> geoModel = getGeoModel();
         BakedGeoModel model = geoModel.bake(animatable);
-        geoModel.handleAnimations(animatable, 0, new AnimationState<>(animatable), partialTick);
+        geoModel.handleAnimations(animatable, 0, new AnimationState<>(), partialTick);
         RenderType renderType = RenderType.entityCutoutNoCull(geoModel.getTextureResource(animatable));
         VertexConsumer buffer = bufferSource.getBuffer(renderType);
         int colour = getRenderColor(animatable, partialTick, packedLight).getColor();

@@ -1,12 +1,12 @@
-// Stand-in for Minecraft's EntityModelSet: bakes a model layer into parts (every layer here is a biped).
+// Stand-in for Minecraft's EntityModelSet: bakes a model layer into parts (every layer here is a biped's body and legs).
 package net.minecraft.client.model.geom;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class EntityModelSet {
-    private static final String[] PARTS = {"head", "body", "right_arm", "left_arm", "right_leg", "left_leg"};
-    private static final float[][] PIVOTS = {{0, 0}, {0, 0}, {-5, 2}, {5, 2}, {-1.9f, 12}, {1.9f, 12}};
+    private static final String[] PARTS = {"body", "right_leg", "left_leg"};
+    private static final float[][] PIVOTS = {{0, 0}, {-1.9f, 12}, {1.9f, 12}};
 
     public ModelPart bakeLayer(ModelLayerLocation layer) {
         Map<String, ModelPart> parts = new HashMap<>();

@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's ModelPart: a model part's pivot and rotation, and its named children.
+// Stand-in for Minecraft's ModelPart: a model part's pivot and its named children.
 package net.minecraft.client.model.geom;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import java.util.Map;
 import java.util.NoSuchElementException;
-import org.joml.Quaternionf;
 
 public final class ModelPart {
-    public float x, y, z, xRot, yRot, zRot;
+    public float x, y;
     private final Map<String, ModelPart> children;
 
     public ModelPart(Map<String, ModelPart> children) { this.children = children; }
@@ -19,7 +18,6 @@ public final class ModelPart {
     }
 
     public void translateAndRotate(PoseStack poseStack) {
-        poseStack.translate(x / 16f, y / 16f, z / 16f);
-        if (xRot != 0 || yRot != 0 || zRot != 0) poseStack.mulPose(new Quaternionf().rotationZYX(zRot, yRot, xRot));
+        poseStack.translate(x / 16f, y / 16f, 0);
     }
 }

@@ -10,7 +10,6 @@ public class EntityRenderDispatcher {
     private final Map<EntityType<?>, EntityRendererProvider<?>> providers = new HashMap<>();
     private final Map<EntityType<?>, EntityRenderer<?>> renderers = new HashMap<>();
 
-    // Stand-in: where EntityRenderersEvent.RegisterRenderers puts a provider.
     public <T extends Entity> void register(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
         providers.put(type, provider);
     }

@@ -20,7 +20,6 @@ public class Inventory implements Container {
 
     public ItemStack getSelected() { return selected < 9 ? items.get(selected) : ItemStack.EMPTY; }
 
-    // Fills matching stacks first, then empty slots; the stack shrinks by what was taken; true if any was.
     public boolean add(ItemStack stack) {
         int before = stack.getCount();
         for (ItemStack s : items) {
@@ -36,29 +35,18 @@ public class Inventory implements Container {
         return stack.getCount() < before;
     }
 
-    // Takes this very stack out of whichever slot holds it.
     public void removeItem(ItemStack stack) {
         for (List<ItemStack> l : List.of(items, armor, offhand))
             for (int i = 0; i < l.size(); i++)
                 if (l.get(i) == stack) { l.set(i, ItemStack.EMPTY); return; }
     }
 
-    @Override public int getContainerSize() { return 41; }
-    @Override public boolean isEmpty() { return items.stream().allMatch(ItemStack::isEmpty) && armor.stream().allMatch(ItemStack::isEmpty) && offhand.get(0).isEmpty(); }
     @Override public ItemStack getItem(int slot) { return list(slot).get(index(slot)); }
     @Override public void setItem(int slot, ItemStack stack) { list(slot).set(index(slot), stack); }
     @Override public void setChanged() {}
-    @Override public boolean stillValid(Player player) { return player == this.player; }
-    @Override public void clearContent() { for (int i = 0; i < 41; i++) setItem(i, ItemStack.EMPTY); }
 
     @Override public ItemStack removeItem(int slot, int amount) {
         ItemStack s = getItem(slot);
         return s.isEmpty() || amount <= 0 ? ItemStack.EMPTY : s.split(amount);
-    }
-
-    @Override public ItemStack removeItemNoUpdate(int slot) {
-        ItemStack s = getItem(slot);
-        setItem(slot, ItemStack.EMPTY);
-        return s;
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's Player: inventory and hands, abilities, food exhaustion, attacking, menus (NeoForge's
-// openMenu with extra data), and a tick that posts PlayerTickEvent.Pre and ticks the worn curios.
+// Stand-in for Minecraft's Player: inventory and hands, abilities, food exhaustion, attacking, menus (NeoForge's openMenu with extra data), and a tick that posts PlayerTickEvent.Pre and ticks the worn curios.
 package net.minecraft.world.entity.player;
 
 import java.util.OptionalInt;
@@ -40,7 +39,6 @@ public abstract class Player extends LivingEntity {
     public AbstractContainerMenu containerMenu;
     private int containerCounter;
 
-    // Stand-in constructor: the real one also takes a spawn position, rotation and GameProfile.
     public Player(Level level) { super(EntityType.PLAYER, level); }
 
     public static AttributeSupplier.Builder createAttributes() {
@@ -92,7 +90,6 @@ public abstract class Player extends LivingEntity {
         }));
     }
 
-    // Hits the target with ATTACK_DAMAGE (the held item's modifiers included) and lets the held item know.
     public void attack(Entity target) {
         detectEquipmentUpdates();
         ItemStack weapon = getMainHandItem();
@@ -103,8 +100,6 @@ public abstract class Player extends LivingEntity {
             weapon.getItem().hurtEnemy(weapon, living, this);
     }
 
-    // The server menu comes from the provider; the twinned client player gets the menu the MenuType makes from the
-    // extra data, and the screen registered for it.
     public OptionalInt openMenu(@Nullable MenuProvider provider, Consumer<RegistryFriendlyByteBuf> extraDataWriter) {
         if (level().isClientSide || provider == null) return OptionalInt.empty();
         if (containerMenu != null) closeContainer();
@@ -114,7 +109,7 @@ public abstract class Player extends LivingEntity {
         containerMenu = menu;
         LocalPlayer client = clientTwin();
         if (client != null) {
-            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(level().registryAccess());
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
             extraDataWriter.accept(buf);
             client.containerMenu = menu.getType().create(containerCounter, client.getInventory(), buf);
             MenuScreens.create(menu.getType(), client.containerMenu, client.getInventory(), provider.getDisplayName());

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AbstractArrow: a projectile that flies by its motion with gravity and calls onHitEntity /
-// onHitBlock on what it meets along each step (an entity's box, a solid block), then sticks in the block.
+// Stand-in for Minecraft's AbstractArrow: a projectile that flies by its motion with gravity and calls onHitEntity / onHitBlock on what it meets along each step (an entity's box, a solid block), then sticks in the block.
 package net.minecraft.world.entity.projectile;
 
 import java.util.HashSet;
@@ -62,7 +61,6 @@ public abstract class AbstractArrow extends Entity {
         xRotO = getXRot();
     }
 
-    // Steps along the motion in quarter blocks; the first entity box (grown by 0.3) or solid block met is hit.
     @Override public void tick() {
         baseTick();
         if (inGround && !noPhysics) return;

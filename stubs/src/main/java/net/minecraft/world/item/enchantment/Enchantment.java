@@ -1,6 +1,4 @@
 // Stand-in for Minecraft's Enchantment: an entry of the data-driven enchantment registry.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.network.chat.Component;
-
-public record Enchantment(Component description) {}
+public final class Enchantment {}

@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.List;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.neoforged.fml.loading.StandInResources;
@@ -19,7 +18,6 @@ public class Enchantments {
 
     private static ResourceKey<Enchantment> key(String name) { return ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.withDefaultNamespace(name)); }
 
-    // Stand-in: fills the enchantment registry with the keys above and one entry per data/<ns>/enchantment/<path>.json.
     public static void bootstrap(Registry<Enchantment> registry) {
         List<ResourceLocation> ids = new ArrayList<>();
         for (ResourceKey<Enchantment> k : List.of(SHARPNESS, UNBREAKING, PIERCING, LOYALTY, MENDING)) ids.add(k.location());
@@ -28,6 +26,6 @@ public class Enchantments {
             if (path.endsWith(".json")) ids.add(ResourceLocation.fromNamespaceAndPath(p[1], p[3].substring(0, p[3].length() - 5)));
         }
         for (ResourceLocation id : ids)
-            Registry.register(registry, id, new Enchantment(Component.translatable("enchantment." + id.getNamespace() + "." + id.getPath().replace('/', '.'))));
+            Registry.register(registry, id, new Enchantment());
     }
 }

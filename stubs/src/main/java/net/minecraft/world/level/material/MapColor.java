@@ -2,9 +2,7 @@
 package net.minecraft.world.level.material;
 
 public final class MapColor {
-    public static final MapColor WOOD = new MapColor(13, 0x8F7748);
-    public final int id;
-    public final int col;
+    public static final MapColor WOOD = new MapColor();
 
-    private MapColor(int id, int col) { this.id = id; this.col = col; }
+    private MapColor() {}
 }

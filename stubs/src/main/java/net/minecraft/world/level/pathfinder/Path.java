@@ -7,9 +7,7 @@ import net.minecraft.world.phys.Vec3;
 public class Path {
     private final Supplier<Vec3> target;
 
-    // Stand-in constructor: the target position, read each tick (an entity's moves along).
     public Path(Supplier<Vec3> target) { this.target = target; }
 
-    // Stand-in: where the path ends now.
     public Vec3 target() { return target.get(); }
 }

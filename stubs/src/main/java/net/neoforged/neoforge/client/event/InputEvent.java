@@ -5,10 +5,5 @@ import net.neoforged.bus.api.Event;
 
 public abstract class InputEvent extends Event {
     public static class Key extends InputEvent {
-        private final int key;
-
-        public Key(int key, int scanCode, int action, int modifiers) { this.key = key; }
-
-        public int getKey() { return key; }
     }
 }

@@ -1,11 +1,8 @@
-// Stand-in for NeoForge's IPayloadContext: the receiving side's player; enqueued work runs at once.
+// Stand-in for NeoForge's IPayloadContext: the receiving side's player.
 package net.neoforged.neoforge.network.handling;
 
-import java.util.concurrent.CompletableFuture;
 import net.minecraft.world.entity.player.Player;
 
 public interface IPayloadContext {
     Player player();
-
-    CompletableFuture<Void> enqueueWork(Runnable task);
 }

@@ -3,7 +3,6 @@ package net.neoforged.neoforge.network.registration;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.concurrent.CompletableFuture;
 import java.util.function.BiConsumer;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
@@ -14,7 +13,6 @@ import net.neoforged.neoforge.network.handling.IPayloadContext;
 import net.neoforged.neoforge.network.handling.IPayloadHandler;
 
 public class PayloadRegistrar {
-    // Stand-in: per payload type id, delivery to the server: encode, decode, handle with the given player.
     public static final Map<ResourceLocation, BiConsumer<CustomPacketPayload, Player>> TO_SERVER = new HashMap<>();
 
     public PayloadRegistrar(String version) {}
@@ -24,15 +22,10 @@ public class PayloadRegistrar {
             StreamCodec<? super RegistryFriendlyByteBuf, T> codec, IPayloadHandler<T> handler) {
         if (TO_SERVER.containsKey(type.id())) throw new IllegalStateException("Payload " + type.id() + " registered twice");
         TO_SERVER.put(type.id(), (payload, player) -> {
-            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf(player.level().registryAccess());
+            RegistryFriendlyByteBuf buf = new RegistryFriendlyByteBuf();
             codec.encode(buf, (T) payload);
             handler.handle(codec.decode(buf), new IPayloadContext() {
                 public Player player() { return player; }
-
-                public CompletableFuture<Void> enqueueWork(Runnable task) {
-                    task.run();
-                    return CompletableFuture.completedFuture(null);
-                }
             });
         });
         return this;

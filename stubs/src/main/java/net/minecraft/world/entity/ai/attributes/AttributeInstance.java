@@ -12,7 +12,6 @@ public class AttributeInstance {
     private final Map<ResourceLocation, AttributeModifier> modifiers = new LinkedHashMap<>();
     private final double baseValue;
 
-    // Stand-in constructor: the real one takes an on-dirty callback instead of the base value.
     public AttributeInstance(Holder<Attribute> attribute, double baseValue) {
         this.attribute = attribute; this.baseValue = baseValue;
     }
@@ -20,7 +19,6 @@ public class AttributeInstance {
     public Set<AttributeModifier> getModifiers() { return Set.copyOf(modifiers.values()); }
     public void addTransientModifier(AttributeModifier modifier) { modifiers.put(modifier.id(), modifier); }
     public void removeModifier(AttributeModifier modifier) { modifiers.remove(modifier.id()); }
-    public boolean removeModifier(ResourceLocation id) { return modifiers.remove(id) != null; }
 
     public double getValue() {
         double base = baseValue;

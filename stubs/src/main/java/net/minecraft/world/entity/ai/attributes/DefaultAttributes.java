@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's DefaultAttributes: each living entity type's attribute supplier (vanilla ones plus those
-// put by EntityAttributeCreationEvent).
+// Stand-in for Minecraft's DefaultAttributes: each living entity type's attribute supplier (vanilla ones plus those put by EntityAttributeCreationEvent).
 package net.minecraft.world.entity.ai.attributes;
 
 import java.util.HashMap;
@@ -22,7 +21,6 @@ public class DefaultAttributes {
         return s;
     }
 
-    // Stand-in: how EntityAttributeCreationEvent.put records a supplier.
     public static void put(EntityType<? extends LivingEntity> type, AttributeSupplier supplier) {
         if (SUPPLIERS.putIfAbsent(type, supplier) != null) throw new IllegalStateException("Duplicate attributes for " + type);
     }

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MoveControl: moves the mob straight toward the wanted position at speedModifier times its
-// MOVEMENT_SPEED, turning it that way.
+// Stand-in for Minecraft's MoveControl: moves the mob straight toward the wanted position at speedModifier times its MOVEMENT_SPEED, turning it that way.
 package net.minecraft.world.entity.ai.control;
 
 import net.minecraft.world.entity.Mob;

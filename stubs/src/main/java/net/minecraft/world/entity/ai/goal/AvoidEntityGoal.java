@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's AvoidEntityGoal: while an entity of the class is within the distance, the mob heads away
-// from it, faster when it is close.
+// Stand-in for Minecraft's AvoidEntityGoal: while an entity of the class is within the distance, the mob heads away from it, faster when it is close.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

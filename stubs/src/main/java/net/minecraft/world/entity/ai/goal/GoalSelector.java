@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: each tick, running goals that can't go on stop; then, by priority, goals that
-// can be used start when their flags are free or held by an interruptable goal of lower priority; running goals tick.
+// Stand-in for Minecraft's GoalSelector: each tick, running goals that can't go on stop; then, by priority, goals that can be used start when their flags are free or held by an interruptable goal of lower priority; running goals tick.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.Comparator;
@@ -19,8 +18,6 @@ public class GoalSelector {
         availableGoals.stream().filter(w -> filter.test(w.getGoal())).forEach(WrappedGoal::stop);
         availableGoals.removeIf(w -> filter.test(w.getGoal()));
     }
-
-    public Set<WrappedGoal> getAvailableGoals() { return availableGoals; }
 
     public void tick() {
         for (WrappedGoal w : availableGoals) if (w.isRunning() && !w.canContinueToUse()) w.stop();

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's MeleeAttackGoal: the mob heads for its target and hits it through doHurtTarget when in
-// reach, once every 20 ticks.
+// Stand-in for Minecraft's MeleeAttackGoal: the mob heads for its target and hits it through doHurtTarget when in reach, once every 20 ticks.
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: heads straight for the goal through the mob's MoveControl and is done once
-// there; no pathfinding.
+// Stand-in for Minecraft's PathNavigation: heads straight for the goal through the mob's MoveControl and is done once there; no pathfinding.
 package net.minecraft.world.entity.ai.navigation;
 
 import javax.annotation.Nullable;
@@ -11,11 +10,10 @@ import net.minecraft.world.phys.Vec3;
 
 public abstract class PathNavigation {
     protected final Mob mob;
-    protected final Level level;
     @Nullable protected Path path;
     protected double speedModifier;
 
-    public PathNavigation(Mob mob, Level level) { this.mob = mob; this.level = level; }
+    public PathNavigation(Mob mob, Level level) { this.mob = mob; }
 
     @Nullable public Path createPath(Entity entity, int accuracy) { return new Path(entity::position); }
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockEntityType: makes the block entities of some blocks.
+// Stand-in for Minecraft's BlockEntityType: the kind of a block entity (its blocks make it, as EntityBlocks).
 package net.minecraft.world.level.block.entity;
 
 import net.minecraft.core.BlockPos;
@@ -6,23 +6,13 @@ import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockEntityType<T extends BlockEntity> {
-    private final BlockEntitySupplier<? extends T> factory;
-
-    public BlockEntityType(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-
-    public T create(BlockPos pos, BlockState state) { return factory.create(pos, state); }
-
     @FunctionalInterface
     public interface BlockEntitySupplier<T extends BlockEntity> {
         T create(BlockPos pos, BlockState state);
     }
 
     public static final class Builder<T extends BlockEntity> {
-        private final BlockEntitySupplier<? extends T> factory;
-
-        private Builder(BlockEntitySupplier<? extends T> factory) { this.factory = factory; }
-
-        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... blocks) { return new Builder<>(factory); }
-        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(factory); }
+        public static <T extends BlockEntity> Builder<T> of(BlockEntitySupplier<? extends T> factory, Block... blocks) { return new Builder<>(); }
+        public BlockEntityType<T> build(Object dataType) { return new BlockEntityType<>(); }
     }
 }

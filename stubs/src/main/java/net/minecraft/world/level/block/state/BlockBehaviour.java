@@ -29,12 +29,10 @@ public abstract class BlockBehaviour {
 
     public static class Properties {
         float destroyTime;
-        boolean canOcclude = true;
-        MapColor mapColor;
 
         public static Properties of() { return new Properties(); }
         public Properties strength(float strength) { destroyTime = strength; return this; }
-        public Properties noOcclusion() { canOcclude = false; return this; }
-        public Properties mapColor(MapColor color) { mapColor = color; return this; }
+        public Properties noOcclusion() { return this; }
+        public Properties mapColor(MapColor color) { return this; }
     }
 }

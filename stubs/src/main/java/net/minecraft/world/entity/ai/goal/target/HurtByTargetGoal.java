@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's HurtByTargetGoal: targets the mob's last attacker; with setAlertOthers, nearby mobs of its
-// class without a target take it too.
+// Stand-in for Minecraft's HurtByTargetGoal: targets the mob's last attacker; with setAlertOthers, nearby mobs of its class without a target take it too.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;

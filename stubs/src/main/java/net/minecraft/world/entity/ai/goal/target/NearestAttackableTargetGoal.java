@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's NearestAttackableTargetGoal: now and then targets the nearest entity of the class within
-// FOLLOW_RANGE that passes the predicate.
+// Stand-in for Minecraft's NearestAttackableTargetGoal: now and then targets the nearest entity of the class within FOLLOW_RANGE that passes the predicate.
 package net.minecraft.world.entity.ai.goal.target;
 
 import java.util.EnumSet;

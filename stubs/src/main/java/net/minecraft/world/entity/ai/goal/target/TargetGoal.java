@@ -9,12 +9,10 @@ import net.minecraft.world.entity.ai.goal.Goal;
 
 public abstract class TargetGoal extends Goal {
     protected final Mob mob;
-    protected final boolean mustSee;
     @Nullable protected LivingEntity targetMob;
 
     public TargetGoal(Mob mob, boolean mustSee, boolean mustReach) {
         this.mob = mob;
-        this.mustSee = mustSee;
     }
 
     protected double getFollowDistance() { return mob.getAttributeValue(Attributes.FOLLOW_RANGE); }
