@@ -4,7 +4,6 @@ package net.minecraft.util;
 import java.util.Random;
 
 public interface RandomSource {
-    static RandomSource create() { return new JavaRandomSource(new Random().nextLong()); }
 
     static RandomSource create(long seed) { return new JavaRandomSource(seed); }
 
@@ -13,6 +12,8 @@ public interface RandomSource {
     float nextFloat();
 
     boolean nextBoolean();
+
+    long nextLong();
 }
 
 class JavaRandomSource extends Random implements RandomSource {

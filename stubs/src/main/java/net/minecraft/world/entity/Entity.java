@@ -19,7 +19,7 @@ import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class Entity {
-    protected final RandomSource random = RandomSource.create();
+    protected final RandomSource random;
     protected final SynchedEntityData entityData;
     private final EntityType<?> type;
     private final Level level;
@@ -33,6 +33,7 @@ public abstract class Entity {
     private boolean onGround, noGravity, removed, sprinting, shiftKeyDown;
 
     public Entity(EntityType<?> type, Level level) {
+        this.random = RandomSource.create(level.random.nextLong());
         this.type = type;
         this.level = level;
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
