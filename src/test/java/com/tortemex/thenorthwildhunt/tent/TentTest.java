@@ -94,8 +94,10 @@ class TentTest {
                 drawn.add(ps.last().pose().getTranslation(new Vector3f()));
             }
         });
-        MC.renderFrame(new Camera(), new Frustum(new AABB(in)), 0);
-        assertEquals(List.of(new Vector3f(40.5f, 0, 0.5f)), drawn);
+        Camera camera = new Camera();
+        camera.setPosition(new Vec3(10, 2, 0));
+        MC.renderFrame(camera, new Frustum(new AABB(in)), 0);
+        assertEquals(List.of(new Vector3f(30.5f, -2, 0.5f)), drawn);
     }
 
     // A placed tent's colour survives saving; an unloaded tent leaves getAllTents

@@ -1,8 +1,12 @@
-// Stand-in for Minecraft's Camera: its position (the origin here).
+// Stand-in for Minecraft's Camera: its position.
 package net.minecraft.client;
 
 import net.minecraft.world.phys.Vec3;
 
 public class Camera {
-    public Vec3 getPosition() { return Vec3.ZERO; }
+    private Vec3 position = Vec3.ZERO;
+
+    public Vec3 getPosition() { return position; }
+
+    public void setPosition(Vec3 position) { this.position = position; }
 }
