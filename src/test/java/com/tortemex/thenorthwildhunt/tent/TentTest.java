@@ -45,7 +45,7 @@ class TentTest {
         return assertInstanceOf(TentBlockEntity.class, l.getBlockEntity(pos));
     }
 
-    // Job 25: place facing the player, colour, tints, fabric layer, getAllTents, breaking gives it back
+    // Job 25: place facing the player, colour (also on a client that loads the chunk), tints, fabric layer, getAllTents, breaking gives it back
     @Test void placedTentFacesPlayerTakesColourAndBreaksBackToItem() {
         int n = 0;
         for (Item item : BuiltInRegistries.ITEM) if (item instanceof TentBlockItem) for (Integer c : new Integer[]{0x123456 + n++, null}) {
@@ -59,6 +59,10 @@ class TentTest {
             int want = c != null ? c : ((TentBlockBase) st.getBlock()).getBaseColor();
             assertEquals(want, be.getColor());
             assertEquals(want, MC.getBlockColors().getColor(st, l, pos, 0));
+            ClientLevel cl = new ClientLevel();
+            cl.setBlock(pos, st, 3);
+            cl.getBlockEntity(pos).handleUpdateTag(be.getUpdateTag(null), null);
+            assertEquals(want, MC.getBlockColors().getColor(st, cl, pos, 0));
             ItemStack s = new ItemStack(item);
             if (c != null) s.set(DataComponents.CUSTOM_DATA, CustomData.of(be.saveWithoutMetadata(null)));
             assertEquals(want, MC.getItemColors().getColor(s, 0));
