@@ -7,6 +7,7 @@ import com.tortemex.thenorthwildhunt.entity.ModEntities;
 import com.tortemex.thenorthwildhunt.entity.custom.WolfFangSpearEntity;
 import com.tortemex.thenorthwildhunt.item.WolfFangDataComponents;
 import java.util.*;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -20,6 +21,8 @@ import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.state.BlockBehaviour;
 import net.minecraft.world.phys.AABB;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
@@ -95,6 +98,11 @@ class GearTest {
         assertEquals(1, s.getDamageValue());
         p.attack(w);
         assertEquals(1, s.get(WolfFangDataComponents.WOLF_KILLS.get()));
+        s.setDamageValue(s.getMaxDamage() - 1);
+        p.attack(mob(EntityType.WOLF, 2));
+        p.tick();
+        assertTrue(s.isEmpty());
+        assertEquals(1, p.getAttributeValue(ATTACK_DAMAGE));
     }
 
     // Only wolves count; the 25th kill gives Wolf Slayer and resets the count; Wolf Slayer hurts wolves only.
@@ -134,6 +142,13 @@ class GearTest {
         assertEquals(2, w.getHealth());
         assertTrue(e.isRemoved());
         assertEquals(1, all(ItemEntity.class).get(0).getItem().getDamageValue());
+        all(Entity.class).forEach(Entity::discard);
+        lv.setBlock(new BlockPos(0, 1, 6), new Block(BlockBehaviour.Properties.of()).defaultBlockState(), 3);
+        ench(hold("wolf_fang_spear"), Enchantments.LOYALTY);
+        release(30);
+        tick(100);
+        assertTrue(all(WolfFangSpearEntity.class).isEmpty());
+        assertEquals(1, p.getInventory().items.stream().filter(x -> x.is(it("wolf_fang_spear")) && x.getDamageValue() == 1).count());
     }
 
     // Piercing goes through the first mob; Loyalty brings the spear home; creative players' spears don't wear.

@@ -198,13 +198,15 @@ class MobsTest {
         assertTrue(f.distanceToSqr(p) > 36 && m.distanceToSqr(p) > 36);
     }
 
-    // Job 8: flies off the ground, walks on it, no fall damage, perches on leaves; state saved.
+    // Job 8: flies off the ground, walks on it, no fall damage, takes off from the ground to perch on leaves, rests on them; state saved.
     @Test void owl() {
         ServerLevel l = lvl();
         Block leaves = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("t:leaves"), new Block(BlockBehaviour.Properties.of()));
         BuiltInRegistries.BLOCK.bindTags(Map.of(BlockTags.LEAVES, List.of(BuiltInRegistries.BLOCK.wrapAsHolder(leaves))));
         l.setBlock(new BlockPos(3, 97, 3), leaves.defaultBlockState(), 3);
-        OwlEntity o = mob(l, ModEntities.OWL, 0, 100, 0), w = mob(l, ModEntities.OWL, 9, 0, 9), f = mob(l, ModEntities.OWL, -9, .5, -9);
+        l.setBlock(new BlockPos(3, 3, 3), leaves.defaultBlockState(), 3);
+        OwlEntity o = mob(l, ModEntities.OWL, -2.5, 100, 3.5), w = mob(l, ModEntities.OWL, 9, 0, 9), f = mob(l, ModEntities.OWL, -9, .5, -9);
+        OwlEntity q = mob(l, ModEntities.OWL, -2, 0, 3.5);
         f.fallDistance = 30;
         f.setDeltaMovement(0, -1, 0);
         l.tick();
@@ -213,10 +215,13 @@ class MobsTest {
         w.setPos(9, 5, 9);
         l.tick();
         assertTrue(w.isNoGravity() && w.getOwlState() == FLY);
+        assertTrue(q.onGround() && until(l, 2000, () -> !q.onGround()));
+        assertTrue(q.isNoGravity() && q.getOwlState() == FLY && until(l, 100, q::isPerched));
+        assertTrue(q.distanceToSqr(3.5, 4, 3.5) < 1);
         assertTrue(until(l, 2000, o::isPerched));
-        assertTrue(o.distanceToSqr(3.5, 98, 3.5) < 1);
         tick(l, 40);
-        assertTrue(o.isPerched());
+        assertTrue(o.isPerched() && o.onGround());
+        assertEquals(98, o.getY(), 1e-6);
         OwlEntity c = ModEntities.OWL.get().create(l);
         c.load(o.saveWithoutId(new CompoundTag()));
         assertTrue(c.isPerched() && c.getOwlState() == FLY && !c.isNoGravity());

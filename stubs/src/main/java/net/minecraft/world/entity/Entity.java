@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: position, motion (gravity, landing on solid blocks), rotation, synched data and saving.
+// Stand-in for Minecraft's Entity: position, motion (gravity, landing on solid blocks under the box), rotation, synched data and saving.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -90,12 +90,16 @@ public abstract class Entity {
 
     public void tick() {
         baseTick();
+        move();
+    }
+
+    protected void move() {
         if (noPhysics) { position = position.add(deltaMovement); return; }
         Vec3 d = noGravity ? deltaMovement : deltaMovement.add(0, -0.08, 0);
         Vec3 to = position.add(d);
         boolean wasOnGround = onGround;
         int y = (int) Math.floor(position.y + 1e-6) - 1;
-        while (d.y <= 0 && y >= Math.floor(to.y) && !level.getBlockState(BlockPos.containing(to.x, y, to.z)).isSolid()) y--;
+        while (d.y <= 0 && y >= Math.floor(to.y) && !solidUnder(to, y)) y--;
         onGround = d.y <= 0 && y >= Math.floor(to.y);
         if (onGround) {
             to = new Vec3(to.x, y + 1, to.z);
@@ -105,6 +109,14 @@ public abstract class Entity {
         } else if (d.y < 0) fallDistance -= (float) d.y;
         position = to;
         deltaMovement = noGravity ? d : d.multiply(1, 0.98, 1);
+    }
+
+    private boolean solidUnder(Vec3 at, int y) {
+        double w = getBbWidth() / 2 - 1e-7;
+        for (int x = (int) Math.floor(at.x - w); x <= Math.floor(at.x + w); x++)
+            for (int z = (int) Math.floor(at.z - w); z <= Math.floor(at.z + w); z++)
+                if (level.getBlockState(new BlockPos(x, y, z)).isSolid()) return true;
+        return false;
     }
 
     public void baseTick() {

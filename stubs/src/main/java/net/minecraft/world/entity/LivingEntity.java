@@ -136,10 +136,10 @@ public abstract class LivingEntity extends Entity {
     protected void detectEquipmentUpdates() {
         for (EquipmentSlot slot : EquipmentSlot.values()) {
             ItemStack old = lastEquipment.getOrDefault(slot, ItemStack.EMPTY), now = getItemBySlot(slot);
-            if (old == now) continue;
+            if (ItemStack.matches(old, now)) continue;
             forEachModifier(old, slot, (a, m) -> { if (getAttribute(a) != null) getAttribute(a).removeModifier(m); });
             forEachModifier(now, slot, (a, m) -> { if (getAttribute(a) != null) getAttribute(a).addTransientModifier(m); });
-            lastEquipment.put(slot, now);
+            lastEquipment.put(slot, now.copy());
         }
     }
 
@@ -181,7 +181,7 @@ public abstract class LivingEntity extends Entity {
     @Nullable public MobEffectInstance getEffect(Holder<MobEffect> effect) { return effects.get(effect); }
 
     @Override public void tick() {
-        super.tick();
+        baseTick();
         if (isDeadOrDying()) {
             if (++deathTime >= 20) discard();
             return;
@@ -201,6 +201,7 @@ public abstract class LivingEntity extends Entity {
 
     public void aiStep() {
         if (!level().isClientSide) serverAiStep();
+        move();
     }
 
     protected void serverAiStep() {}

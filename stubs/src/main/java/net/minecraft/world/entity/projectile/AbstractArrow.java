@@ -75,7 +75,7 @@ public abstract class AbstractArrow extends Entity {
             if (!noPhysics && !isRemoved() && level().getBlockState(pos).isSolid())
                 onHitBlock(new BlockHitResult(p, Direction.getNearest(-d.x, -d.y, -d.z), pos, false));
         }
-        if (isRemoved() || inGround) return;
+        if (isRemoved() || inGround && !noPhysics) return;
         setPos(getX() + getDeltaMovement().x, getY() + getDeltaMovement().y, getZ() + getDeltaMovement().z);
         if (!noPhysics) setDeltaMovement(getDeltaMovement().scale(0.99).add(0, isNoGravity() ? 0 : -0.05, 0));
     }
