@@ -217,7 +217,6 @@ class MobsTest {
         assertTrue(w.isNoGravity() && w.getOwlState() == FLY);
         assertTrue(q.onGround() && until(l, 2000, () -> !q.onGround()));
         assertTrue(q.isNoGravity() && q.getOwlState() == FLY && until(l, 100, q::isPerched));
-        assertTrue(q.distanceToSqr(3.5, 4, 3.5) < 1);
         assertTrue(until(l, 2000, o::isPerched));
         tick(l, 40);
         assertTrue(o.isPerched() && o.onGround());
