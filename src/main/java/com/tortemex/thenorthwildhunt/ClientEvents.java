@@ -22,7 +22,7 @@ import net.neoforged.neoforge.client.event.RegisterMenuScreensEvent;
 
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
-@EventBusSubscriber(modid = "thenorthwildhunt", value = Dist.CLIENT)
+@EventBusSubscriber(modid = "thenorthwildhunt", value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class ClientEvents {
     @SubscribeEvent
     public static void onRegisterEntityRenderers(EntityRenderersEvent.RegisterRenderers event) {
@@ -42,6 +42,8 @@ public class ClientEvents {
             CuriosRendererRegistry.register(ModItems.DEER_BACKPACK.get(), BackpackRenderer::new);
             CuriosRendererRegistry.register(ModItems.MOOSE_BACKPACK.get(), BackpackRenderer::new);
             CuriosRendererRegistry.register(ModItems.BEAR_BACKPACK.get(), BackpackRenderer::new);
+            CuriosRendererRegistry.register(ModItems.LEATHER_BACKPACK.get(), BackpackRenderer::new);
+            CuriosRendererRegistry.register(ModItems.SQUIRREL_BACKPACK.get(), BackpackRenderer::new);
             CuriosRendererRegistry.register(ModItems.SNOWSHOES.get(), SnowshoeRenderer::new);
             CuriosRendererRegistry.register(ModItems.WOLF_CLOAK.get(), CloakRenderer::new);
             CuriosRendererRegistry.register(ModItems.DEER_CLOAK.get(), CloakRenderer::new);

@@ -12,10 +12,13 @@ import com.tortemex.thenorthwildhunt.curios.backpack.BackpackRenderer;
 import com.tortemex.thenorthwildhunt.curios.backpack.item.BackpackItem;
 import com.tortemex.thenorthwildhunt.menu.BackpackMenu;
 import com.tortemex.thenorthwildhunt.menu.screen.BackpackScreen;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Supplier;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.core.BlockPos;
@@ -168,6 +171,14 @@ class BackpackClientTest {
         BlockPos floor = place(filled(ModItems.WOLF_BACKPACK, st(ModItems.WOLF_PELT, 4)), Direction.UP);
         BlockPos ceil = place(filled(ModItems.DEER_BACKPACK, st(ModItems.OWL_FEATHER, 5)), Direction.DOWN);
         assertTrue(p.getMainHandItem().isEmpty());
+        ItemStack more = st(ModItems.BEAR_BACKPACK, 1);
+        place(more, Direction.EAST);
+        p.getAbilities().mayBuild = false;
+        BlockPos north = place(more, Direction.NORTH);
+        p.getAbilities().mayBuild = true;
+        assertEquals(1, more.getCount());
+        assertTrue(p.level().getBlockState(north).isAir());
+        p.setItemInHand(MAIN_HAND, ItemStack.EMPTY);
         check(wall, Direction.EAST, AttachFace.WALL);
         check(floor, Direction.SOUTH, AttachFace.FLOOR);
         check(ceil, Direction.SOUTH, AttachFace.CEILING);
@@ -199,8 +210,18 @@ class BackpackClientTest {
         BackpackMenu c = s.getMenu();
         assertSame(MC.player.containerMenu, c);
         assertEquals(12, c.getRows());
+        List<ItemStack> tips = new ArrayList<>();
+        GuiGraphics g = new GuiGraphics() {
+            @Override public void renderTooltip(Font font, ItemStack stack, int x, int y) { tips.add(stack); }
+        };
+        MC.player.getInventory().setItem(9, st(ModItems.OWL_FEATHER, 2));
+        s.render(g, 135, 151, 0);
+        s.render(g, 153, 151, 0);
+        assertEquals(1, tips.size());
+        assertTrue(tips.get(0).is(ModItems.OWL_FEATHER.get()));
         for (int i = 0; i < 9; i++) s.mouseScrolled(0, 0, 0, -1);
         assertEquals(6, c.getScrollOffset());
+        MC.gameMode.handleInventoryButtonClick(c.containerId, 7);
         assertEquals(6, ((BackpackMenu) m).getScrollOffset());
         assertEquals(12, m.slots.get(45).getItem().getCount());
         m.clicked(0, 0, PICKUP, p);

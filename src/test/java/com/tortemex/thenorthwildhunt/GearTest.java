@@ -96,6 +96,7 @@ class GearTest {
         assertEquals(4, p.getAttributeValue(ENTITY_INTERACTION_RANGE));
         assertEquals(1, w.getHealth());
         assertEquals(1, s.getDamageValue());
+        tick(10);
         p.attack(w);
         assertEquals(1, s.get(WolfFangDataComponents.WOLF_KILLS.get()));
         s.setDamageValue(s.getMaxDamage() - 1);
@@ -115,6 +116,7 @@ class GearTest {
         p.attack(d);
         assertEquals(24, s.get(kills));
         p.attack(w);
+        tick(10);
         p.attack(w);
         assertEquals(0, s.get(kills));
         var slayer = ResourceKey.create(Registries.ENCHANTMENT, ResourceLocation.fromNamespaceAndPath(TheNorthWildHuntMod.MODID, "wolf_slayer"));
@@ -149,6 +151,14 @@ class GearTest {
         tick(100);
         assertTrue(all(WolfFangSpearEntity.class).isEmpty());
         assertEquals(1, p.getInventory().items.stream().filter(x -> x.is(it("wolf_fang_spear")) && x.getDamageValue() == 1).count());
+        ItemStack worn = hold("wolf_fang_spear");
+        ench(worn, Enchantments.LOYALTY);
+        worn.setDamageValue(worn.getMaxDamage() - 1);
+        release(30);
+        tick(100);
+        assertTrue(all(WolfFangSpearEntity.class).isEmpty());
+        assertTrue(p.getInventory().items.stream().noneMatch(x -> x.is(it("wolf_fang_spear"))));
+        assertTrue(all(ItemEntity.class).isEmpty());
     }
 
     // Piercing goes through the first mob; Loyalty brings the spear home; creative players' spears don't wear.

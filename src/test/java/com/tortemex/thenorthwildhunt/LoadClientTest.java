@@ -20,9 +20,10 @@ class LoadClientTest {
     }
 
     @Test
-    void clientSubscribersAnswerAndServerOnesDoNot() {
+    void clientSubscribersAnswer() {
         assertTrue(java.util.List.of(Minecraft.getInstance().options.keyMappings).contains(BackpackKeybinds.OPEN_BACKPACK));
         assertTrue(StandInLoader.events().contains("FMLClientSetupEvent"));
-        assertEquals(17.0f, LoadServerTest.hitFromBehindByWolf(), 0.001f);
+        // the integrated server of a single-player game applies the backpack effects too
+        assertEquals(17.9f, LoadServerTest.hitFromBehindByWolf(), 0.001f);
     }
 }

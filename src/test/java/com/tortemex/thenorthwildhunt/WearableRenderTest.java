@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.*;
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
 import com.tortemex.thenorthwildhunt.curios.cloak.*;
+import com.tortemex.thenorthwildhunt.curios.snowshoes.*;
 import java.util.*;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -21,7 +25,9 @@ import org.joml.Vector3f;
 import org.junit.jupiter.api.*;
 import software.bernie.geckolib.animatable.GeoItem;
 import software.bernie.geckolib.animatable.client.GeoRenderProvider;
+import software.bernie.geckolib.cache.object.BakedGeoModel;
 import software.bernie.geckolib.renderer.GeoArmorRenderer;
+import software.bernie.geckolib.renderer.layer.GeoRenderLayer;
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.client.CuriosRendererRegistry;
 
@@ -60,10 +66,18 @@ class WearableRenderTest {
             assertEquals(List.of(new Vector3f(x("body"), 0, 0)), drawn);
         }
         drawn.clear();
+        var shoes = (SnowshoeRenderer) CuriosRendererRegistry.getRenderer(it("snowshoes")).get();
+        List<Integer> overlays = new ArrayList<>();
+        shoes.getRenderLayers().add(new GeoRenderLayer<>(shoes) {
+            @Override public void render(PoseStack ps, SnowshoeItem a, BakedGeoModel m, RenderType rt, MultiBufferSource bs, VertexConsumer v, float pt, int li, int ov) {
+                overlays.add(ov);
+            }
+        });
         render("snowshoes", "back");
         assertEquals(List.of(), drawn);
         render("snowshoes", "snowshoes");
         assertEquals(List.of(new Vector3f(x("left_leg"), 0, 0), new Vector3f(x("right_leg"), 0, 0)), drawn);
+        assertEquals(List.of(OverlayTexture.NO_OVERLAY, OverlayTexture.NO_OVERLAY), overlays);
         drawn.clear();
         render("wolf_fang_necklace", "necklace");
         assertEquals(List.of(new Vector3f(x("body"), 0, 0)), drawn);

@@ -159,6 +159,7 @@ public class WolfFangSpearItem extends Item {
 
             if (level > 0 && (target instanceof Wolf || target instanceof TimberWolfEntity)) {
                 float extraDamage = 12.0F * level;
+                target.invulnerableTime = 0;
                 target.hurt(player.damageSources().playerAttack(player), extraDamage);
             }
             return true;

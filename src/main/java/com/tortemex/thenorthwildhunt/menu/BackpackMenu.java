@@ -105,6 +105,9 @@ public class BackpackMenu extends AbstractContainerMenu {
     // The client's BackpackScreen sends its scroll offset as a menu button click
     @Override
     public boolean clickMenuButton(Player player, int id) {
+        if (id < 0 || id > Math.max(rows - 6, 0)) {
+            return false;
+        }
         setScrollOffset(id);
         return true;
     }

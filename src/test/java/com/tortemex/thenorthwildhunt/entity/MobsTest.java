@@ -198,11 +198,12 @@ class MobsTest {
         assertTrue(f.distanceToSqr(p) > 36 && m.distanceToSqr(p) > 36);
     }
 
-    // Job 8: flies off the ground, walks on it, no fall damage, takes off from the ground to perch on leaves, rests on them; state saved.
+    // Job 8: flies off the ground, walks on it, no fall damage, takes off from the ground to perch on leaves, rests on top of a canopy; state saved.
     @Test void owl() {
         ServerLevel l = lvl();
         Block leaves = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("t:leaves"), new Block(BlockBehaviour.Properties.of()));
         BuiltInRegistries.BLOCK.bindTags(Map.of(BlockTags.LEAVES, List.of(BuiltInRegistries.BLOCK.wrapAsHolder(leaves))));
+        l.setBlock(new BlockPos(3, 96, 3), leaves.defaultBlockState(), 3);
         l.setBlock(new BlockPos(3, 97, 3), leaves.defaultBlockState(), 3);
         l.setBlock(new BlockPos(3, 3, 3), leaves.defaultBlockState(), 3);
         OwlEntity o = mob(l, ModEntities.OWL, -2.5, 100, 3.5), w = mob(l, ModEntities.OWL, 9, 0, 9), f = mob(l, ModEntities.OWL, -9, .5, -9);

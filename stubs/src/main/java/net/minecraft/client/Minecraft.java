@@ -42,7 +42,7 @@ public class Minecraft {
     // Stand-in: one frame posts the AFTER_ENTITIES stage with the given camera and frustum.
     public void renderFrame(Camera camera, Frustum frustum, float partialTick) {
         NeoForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES,
-                new PoseStack(), camera, frustum, () -> partialTick));
+                new PoseStack(), camera, frustum, runsNormally -> partialTick));
     }
 
     public BlockColors getBlockColors() { return blockColors; }

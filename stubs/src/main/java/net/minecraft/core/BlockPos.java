@@ -15,6 +15,7 @@ public class BlockPos extends Vec3i {
 
     public BlockPos relative(Direction d) { return offset(d.getStepX(), d.getStepY(), d.getStepZ()); }
 
+    public BlockPos above() { return relative(Direction.UP); }
     public BlockPos below() { return relative(Direction.DOWN); }
 
     public BlockPos immutable() { return this; }

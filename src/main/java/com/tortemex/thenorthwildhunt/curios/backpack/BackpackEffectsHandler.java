@@ -8,7 +8,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.phys.Vec3;
-import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
@@ -16,7 +15,7 @@ import net.neoforged.neoforge.event.tick.PlayerTickEvent;
 
 import top.theillusivec4.curios.api.CuriosApi;
 
-@EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME, value = Dist.DEDICATED_SERVER)
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.GAME)
 public class BackpackEffectsHandler {
 
     @SubscribeEvent

@@ -7,6 +7,7 @@ import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -48,7 +49,7 @@ public class BackpackRenderer extends GeoItemRenderer<BackpackItem> implements I
 
         poseStack.pushPose();
         humanoid.body.translateAndRotate(poseStack);
-        renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, 0);
+        renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();
     }
 }

@@ -7,6 +7,7 @@ import net.minecraft.client.model.HumanoidModel;
 import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
+import net.minecraft.client.renderer.texture.OverlayTexture;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemDisplayContext;
 import net.minecraft.world.item.ItemStack;
@@ -54,14 +55,14 @@ public class SnowshoeRenderer extends GeoItemRenderer<SnowshoeItem> implements I
         poseStack.pushPose();
         leftLeg.translateAndRotate(poseStack);
         poseStack.scale(1.0f, 1.0f, 1.0f);
-        renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, 0);
+        renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();
 
         ModelPart rightLeg = humanoid.rightLeg;
         poseStack.pushPose();
         rightLeg.translateAndRotate(poseStack);
         poseStack.scale(1.0f, 1.0f, 1.0f);
-        renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, 0);
+        renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();
     }
 }

@@ -54,7 +54,7 @@ public class WolfFangSpearEntity extends AbstractArrow implements GeoEntity {
 
     public WolfFangSpearEntity(Level level, Player player, ItemStack thrownItem) {
         super((EntityType<? extends AbstractArrow>) ModEntities.WOLF_FANG_SPEAR.get(), player, level, thrownItem.copy(), thrownItem.copy());
-        this.spearStack = thrownItem.copy();
+        this.spearStack = this.getPickupItemStackOrigin();
         this.pickup = Pickup.ALLOWED;
         this.setBaseDamage(6.0);
 
@@ -140,7 +140,7 @@ public class WolfFangSpearEntity extends AbstractArrow implements GeoEntity {
                 if (dist < 1.5 && !level().isClientSide) {
                     if (owner instanceof Player player) {
                         // Give back the thrown stack so the player gets the same spear
-                        ItemStack toReturn = (this.spearStack == null || this.spearStack.isEmpty())
+                        ItemStack toReturn = this.spearStack == null
                                 ? new ItemStack(ModItems.WOLF_FANG_SPEAR.get())
                                 : this.spearStack.copy();
 
@@ -270,7 +270,7 @@ public class WolfFangSpearEntity extends AbstractArrow implements GeoEntity {
 
     @Override
     protected ItemStack getDefaultPickupItem() {
-        if (this.spearStack != null && !this.spearStack.isEmpty()) {
+        if (this.spearStack != null) {
             return this.spearStack.copy();
         }
         return new ItemStack(ModItems.WOLF_FANG_SPEAR.get());

@@ -82,7 +82,7 @@ public class PerchOnLeavesGoal extends Goal {
         )) {
             BlockState state = owl.level().getBlockState(pos);
 
-            if (state.is(BlockTags.LEAVES)) {
+            if (state.is(BlockTags.LEAVES) && owl.level().getBlockState(pos.above()).isAir()) {
                 return pos.immutable();
             }
         }

@@ -53,7 +53,7 @@ public final class TentOffscreenRender {
 
             renderer.render(
                     geo,
-                    event.getPartialTick().getGameTimeDeltaTicks(),
+                    event.getPartialTick().getGameTimeDeltaPartialTick(false),
                     pose,
                     buffers,
                     LightTexture.FULL_BRIGHT,

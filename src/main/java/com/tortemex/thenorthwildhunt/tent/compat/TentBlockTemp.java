@@ -60,15 +60,15 @@ public class TentBlockTemp extends BlockTemp {
         };
     }
 
-    // Looks up Cold Sweat's world temperature by reflection; 0 on any failure
+    // Looks up Cold Sweat's world temperature by reflection; NaN on any failure
     private static double getWorldTempSafe(LivingEntity entity) {
         try {
             Class<?> api = Class.forName("com.momosoftworks.coldsweat.api.util.TemperatureAPI");
             var m = api.getMethod("getWorldTemperature", LivingEntity.class);
             Object val = m.invoke(null, entity);
-            return (val instanceof Number n) ? n.doubleValue() : 0.0;
+            return (val instanceof Number n) ? n.doubleValue() : Double.NaN;
         } catch (Throwable ignored) {
-            return 0.0;
+            return Double.NaN;
         }
     }
 }

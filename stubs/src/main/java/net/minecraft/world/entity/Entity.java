@@ -29,6 +29,7 @@ public abstract class Entity {
     public float yRotO, xRotO;
     public float fallDistance;
     public int tickCount;
+    public int invulnerableTime;
     public boolean noPhysics;
     private boolean onGround, noGravity, removed, sprinting, shiftKeyDown;
 

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LivingEntity: attributes, health and hurt/death (with sounds and loot), equipment and its attribute modifiers, item use, effects.
+// Stand-in for Minecraft's LivingEntity: attributes, health and hurt (with its cooldown)/death (with sounds and loot), equipment and its attribute modifiers, item use, effects.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -36,7 +36,7 @@ public abstract class LivingEntity extends Entity {
     private final Map<EquipmentSlot, ItemStack> equipment = new EnumMap<>(EquipmentSlot.class);
     private final Map<EquipmentSlot, ItemStack> lastEquipment = new EnumMap<>(EquipmentSlot.class);
     public float yBodyRot;
-    private float health;
+    private float health, lastHurt;
     private boolean dead;
     private int deathTime;
     private LivingEntity lastHurtByMob;
@@ -76,8 +76,14 @@ public abstract class LivingEntity extends Entity {
         if (level().isClientSide || isDeadOrDying() || isRemoved()) return false;
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (event.isCanceled() || event.getAmount() <= 0) return false;
+        float taken = event.getAmount();
+        if (invulnerableTime > 10) {
+            if (taken <= lastHurt) return false;
+            taken -= lastHurt;
+        } else invulnerableTime = 20;
+        lastHurt = event.getAmount();
         if (source.getEntity() instanceof LivingEntity attacker) setLastHurtByMob(attacker);
-        setHealth(health - event.getAmount());
+        setHealth(health - taken);
         if (isDeadOrDying()) {
             playDeathSound();
             die(source);
@@ -187,6 +193,7 @@ public abstract class LivingEntity extends Entity {
             return;
         }
         if (lastHurtByMob != null && tickCount - lastHurtByMobTimestamp > 100) lastHurtByMob = null;
+        if (invulnerableTime > 0) invulnerableTime--;
         if (!level().isClientSide) detectEquipmentUpdates();
         effects.values().removeIf(e -> !e.tick(this, () -> {}));
         if (isUsingItem()) {

@@ -90,6 +90,9 @@ public class BackpackItem extends Item implements ICurioItem, GeoItem {
                 BlockPos clickedPos = ctx.getClickedPos();
                 Direction face      = ctx.getClickedFace();
                 BlockPos placePos   = clickedPos.relative(face);
+                if (!level.getBlockState(placePos).canBeReplaced() || !player.mayUseItemAt(placePos, face, stack)) {
+                    return InteractionResult.FAIL;
+                }
 
                 Direction horizFacing = ctx.getHorizontalDirection().getOpposite();
                 AttachFace attachFace;

@@ -2,10 +2,12 @@
 package net.minecraft.client.gui.screens;
 
 import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
 import net.minecraft.network.chat.Component;
 
 public abstract class Screen {
     protected Minecraft minecraft;
+    protected Font font;
     public int width;
     public int height;
 

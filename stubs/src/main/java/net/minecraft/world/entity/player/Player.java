@@ -7,6 +7,8 @@ import javax.annotation.Nullable;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.screens.MenuScreens;
 import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
 import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
@@ -50,6 +52,7 @@ public abstract class Player extends LivingEntity {
     public Abilities getAbilities() { return abilities; }
     public FoodData getFoodData() { return foodData; }
     public boolean isCreative() { return abilities.instabuild; }
+    public boolean mayUseItemAt(BlockPos pos, Direction facing, ItemStack stack) { return abilities.mayBuild; }
     public boolean isSpectator() { return false; }
     @Override public boolean canBeSeenAsEnemy() { return !isCreative() && !isSpectator() && super.canBeSeenAsEnemy(); }
     public boolean addItem(ItemStack stack) { return inventory.add(stack); }

@@ -21,6 +21,7 @@ public abstract class AbstractArrow extends Entity {
     protected boolean inGround;
     private double baseDamage = 2.0;
     private Entity owner;
+    private ItemStack pickupItemStack = ItemStack.EMPTY;
     private final Set<Entity> hitEntities = new HashSet<>();
 
     public enum Pickup { DISALLOWED, ALLOWED, CREATIVE_ONLY }
@@ -31,6 +32,7 @@ public abstract class AbstractArrow extends Entity {
                             @Nullable ItemStack firedFromWeapon) {
         this(type, level);
         this.owner = owner;
+        this.pickupItemStack = pickupItemStack.copy();
         setPos(owner.getX(), owner.getEyePosition().y - 0.1, owner.getZ());
         if (owner instanceof Player) pickup = Pickup.ALLOWED;
     }
@@ -40,6 +42,7 @@ public abstract class AbstractArrow extends Entity {
     public double getBaseDamage() { return baseDamage; }
     public void setNoPhysics(boolean noPhysics) { this.noPhysics = noPhysics; }
     protected abstract ItemStack getDefaultPickupItem();
+    protected ItemStack getPickupItemStackOrigin() { return pickupItemStack; }
     protected void doPostHurtEffects(LivingEntity target) {}
     protected void onHitEntity(EntityHitResult result) {}
 

@@ -29,6 +29,7 @@ public class BlockState {
     public boolean is(TagKey<Block> tag) { return BuiltInRegistries.BLOCK.wrapAsHolder(owner).is(tag); }
     public boolean isAir() { return owner == Blocks.AIR; }
     public boolean isSolid() { return !isAir(); }
+    public boolean canBeReplaced() { return isAir(); }
     public boolean hasBlockEntity() { return owner instanceof EntityBlock; }
     public boolean hasProperty(Property<?> property) { return values.containsKey(property); }
 
