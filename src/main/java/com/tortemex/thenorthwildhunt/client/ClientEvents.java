@@ -18,7 +18,6 @@ import com.tortemex.thenorthwildhunt.entity.client.OwlRenderer;
 import com.tortemex.thenorthwildhunt.entity.client.SquirrelRenderer;
 import com.tortemex.thenorthwildhunt.entity.client.TimberWolfRenderer;
 import com.tortemex.thenorthwildhunt.entity.client.WolfFangSpearRenderer;
-import com.tortemex.thenorthwildhunt.menu.BackpackMenu;
 import com.tortemex.thenorthwildhunt.menu.ModMenus;
 import com.tortemex.thenorthwildhunt.menu.screen.BackpackScreen;
 import com.tortemex.thenorthwildhunt.tent.block.TentBlockBase;
@@ -118,7 +117,7 @@ public class ClientEvents {
     public static void onRegisterScreens(RegisterMenuScreensEvent event) {
         // Client-only screen registration
         event.register(ModMenus.BACKPACK.get(),
-                (menu, playerInv, title) -> new BackpackScreen((BackpackMenu) menu, playerInv, title));
+                (menu, playerInv, title) -> new BackpackScreen(menu, playerInv, title));
     }
 
     @SubscribeEvent

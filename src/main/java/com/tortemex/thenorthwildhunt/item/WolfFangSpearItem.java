@@ -115,7 +115,7 @@ public class WolfFangSpearItem extends Item {
     }
 
     public static float getPowerForTime(int charge) {
-        float f = (float) charge / 20.0F;
+        float f = charge / 20.0F;
         f = (f * f + f * 2.0F) / 3.0F;
         return Math.min(f, 1.0F);
     }

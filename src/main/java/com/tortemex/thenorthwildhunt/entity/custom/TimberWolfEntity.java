@@ -197,7 +197,7 @@ public class TimberWolfEntity extends Wolf implements GeoEntity {
 
     @Override
     public Wolf getBreedOffspring(ServerLevel serverLevel, AgeableMob partner) {
-        return (Wolf) ModEntities.TIMBER_WOLF.get().create(serverLevel);
+        return ModEntities.TIMBER_WOLF.get().create(serverLevel);
     }
 
     @Override

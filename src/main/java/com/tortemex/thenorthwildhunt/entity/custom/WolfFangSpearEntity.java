@@ -46,14 +46,14 @@ public class WolfFangSpearEntity extends AbstractArrow implements GeoEntity {
 
 
     public WolfFangSpearEntity(EntityType<? extends WolfFangSpearEntity> type, Level level) {
-        super((EntityType<? extends AbstractArrow>) type, level);
+        super(type, level);
         this.pickup = Pickup.ALLOWED;
         this.setBaseDamage(6.0);
         this.spearStack = new ItemStack(ModItems.WOLF_FANG_SPEAR.get());
     }
 
     public WolfFangSpearEntity(Level level, Player player, ItemStack thrownItem) {
-        super((EntityType<? extends AbstractArrow>) ModEntities.WOLF_FANG_SPEAR.get(), player, level, thrownItem.copy(), thrownItem.copy());
+        super(ModEntities.WOLF_FANG_SPEAR.get(), player, level, thrownItem.copy(), thrownItem.copy());
         this.spearStack = this.getPickupItemStackOrigin();
         this.pickup = Pickup.ALLOWED;
         this.setBaseDamage(6.0);
