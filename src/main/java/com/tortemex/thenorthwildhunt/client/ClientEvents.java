@@ -21,6 +21,7 @@ import com.tortemex.thenorthwildhunt.entity.client.WolfFangSpearRenderer;
 import com.tortemex.thenorthwildhunt.menu.ModMenus;
 import com.tortemex.thenorthwildhunt.menu.screen.BackpackScreen;
 import com.tortemex.thenorthwildhunt.tent.block.TentBlockBase;
+import com.tortemex.thenorthwildhunt.tent.block.TentBlockEntity;
 import com.tortemex.thenorthwildhunt.tent.client.renderer.TentRenderer;
 import com.tortemex.thenorthwildhunt.tent.registry.ModBlockEntities;
 import com.tortemex.thenorthwildhunt.tent.registry.ModBlocks;
@@ -131,7 +132,7 @@ public class ClientEvents {
                         // prefer the block entity color if present
                         if (level != null && pos != null) {
                             var be = level.getBlockEntity(pos);
-                            if (be instanceof com.tortemex.thenorthwildhunt.tent.block.TentBlockEntity tbe) {
+                            if (be instanceof TentBlockEntity tbe) {
                                 return tbe.getColor();
                             }
                         }

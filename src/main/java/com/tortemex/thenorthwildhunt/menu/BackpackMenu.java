@@ -62,7 +62,7 @@ public class BackpackMenu extends AbstractContainerMenu {
                         @Override
                         public boolean mayPlace(ItemStack stack) {
                             // Allow all items except backpacks
-                            return !(stack.getItem() instanceof com.tortemex.thenorthwildhunt.curios.backpack.item.BackpackItem);
+                            return !(stack.getItem() instanceof BackpackItem);
                         }
                     });
                 }
@@ -171,7 +171,7 @@ public class BackpackMenu extends AbstractContainerMenu {
     private static class ScrollableSlot extends SlotItemHandler {
         private int logicalIndex;
 
-        public ScrollableSlot(net.neoforged.neoforge.items.ItemStackHandler handler, int index, int xPosition, int yPosition) {
+        public ScrollableSlot(ItemStackHandler handler, int index, int xPosition, int yPosition) {
             super(handler, index, xPosition, yPosition);
             this.logicalIndex = index;
         }
@@ -187,7 +187,7 @@ public class BackpackMenu extends AbstractContainerMenu {
 
         @Override
         public void set(ItemStack stack) {
-            if (getItemHandler() instanceof net.neoforged.neoforge.items.ItemStackHandler ish) {
+            if (getItemHandler() instanceof ItemStackHandler ish) {
                 ish.setStackInSlot(logicalIndex, stack);
                 this.setChanged();
             }
@@ -195,7 +195,7 @@ public class BackpackMenu extends AbstractContainerMenu {
 
         @Override
         public boolean mayPlace(ItemStack stack) {
-            return !(stack.getItem() instanceof com.tortemex.thenorthwildhunt.curios.backpack.item.BackpackItem);
+            return !(stack.getItem() instanceof BackpackItem);
         }
 
         @Override

@@ -158,7 +158,7 @@ public class MooseEntity extends Animal implements GeoEntity {
     }
 
     @Override
-    protected SoundEvent getHurtSound(net.minecraft.world.damagesource.DamageSource source) {
+    protected SoundEvent getHurtSound(DamageSource source) {
         if (isFemale()) {
             // Females also let out a loud goat scream.
             level().playSound(null, getX(), getY(), getZ(),
