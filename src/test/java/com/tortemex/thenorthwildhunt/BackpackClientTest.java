@@ -85,7 +85,7 @@ class BackpackClientTest {
         m.clicked(slot, 0, PICKUP, p);
     }
 
-    // Job 16: in hand
+    // In hand
     @Test
     void inHandMenuKeepsItemsAndRefusesBackpacks() {
         player();
@@ -116,7 +116,7 @@ class BackpackClientTest {
         assertEquals(54, m.slots.stream().filter(s -> s instanceof SlotItemHandler).count());
     }
 
-    // Job 17: worn
+    // Worn
     @Test
     void crouchUseSwapsWithTheBackSlot() {
         player();
@@ -130,7 +130,7 @@ class BackpackClientTest {
         assertInstanceOf(BackpackRenderer.class, CuriosRendererRegistry.getRenderer(ModItems.WOLF_BACKPACK.get()).get());
     }
 
-    // Job 18: the B key
+    // The B key
     @Test
     void keyOpensTheWornBackpack() {
         player();
@@ -161,7 +161,7 @@ class BackpackClientTest {
         assertEquals(face, s.getValue(ATTACH_FACE));
     }
 
-    // Job 19: placed
+    // Placed
     @Test
     void placedBackpackFacesOpensGivesBackAndDropsOnce() {
         player();
@@ -199,7 +199,7 @@ class BackpackClientTest {
         assertEquals(4, inv(drops.get(0).getItem()).getCount());
     }
 
-    // Job 21: the screen scrolls and the server follows
+    // The screen scrolls and the server follows
     @Test
     void screenScrollsBetweenBoundsAndServerSlotsFollow() {
         player();

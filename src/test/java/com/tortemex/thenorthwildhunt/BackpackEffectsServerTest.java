@@ -42,7 +42,7 @@ class BackpackEffectsServerTest {
         return p.getFoodData().getExhaustionLevel();
     }
 
-    // Job 20: the bear backpack takes 30% off a hit from behind; hunger drain follows the worn backpack
+    // The bear backpack takes 30% off a hit from behind; hunger drain follows the worn backpack
     @Test
     void bearBackpackShieldsTheBackAndDrainFollowsBackpack() {
         assertEquals(7, hit(ModItems.BEAR_BACKPACK, -2), 1e-4);

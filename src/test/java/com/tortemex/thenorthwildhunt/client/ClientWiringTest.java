@@ -45,7 +45,7 @@ class ClientWiringTest {
     @SuppressWarnings({"unchecked", "rawtypes"})
     static void draw(Entity e) { ((EntityRenderer) MC.getEntityRenderDispatcher().getRenderer(e)).render(e, 0, 0, new PoseStack(), MC.renderBuffers().bufferSource(), 0); }
 
-    // Job 27: client loading registers renderers, layers, screen, key, tent colours and the spear property
+    // Client loading registers renderers, layers, screen, key, tent colours and the spear property
     @Test void clientLoadingRegistersTheClientSide() {
         ClientLevel l = new ClientLevel();
         LocalPlayer p = new LocalPlayer(l, new ServerPlayer(new ServerLevel()));

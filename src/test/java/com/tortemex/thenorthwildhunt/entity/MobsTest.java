@@ -83,7 +83,7 @@ class MobsTest {
         return e.getAnimatableInstanceCache().getManagerForId(0).getAnimationControllers().get("controller").getCurrentAnimation().animation().name();
     }
 
-    // Job 3: each mob spawns with the health, damage, speed, range and armor of its createAttributes.
+    // Each mob spawns with the health, damage, speed, range and armor of its createAttributes.
     @Test void attributesOfTheSixMobs() {
         ServerLevel l = lvl();
         Mob[] ms = {mob(l, ModEntities.TIMBER_WOLF, 0, 0, 0), mob(l, ModEntities.BEAR, 0, 0, 0), mob(l, ModEntities.MOOSE, 0, 0, 0),
@@ -99,7 +99,7 @@ class MobsTest {
         }
     }
 
-    // Job 4: hunts a player at night, growls once, bites; howls with a 2400-tick rest.
+    // Hunts a player at night, growls once, bites; howls with a 2400-tick rest.
     @Test void timberWolfHuntsAndHowls() {
         ServerLevel l = lvl();
         l.setDayTime(13000);
@@ -144,7 +144,7 @@ class MobsTest {
         assertTrue(SpawnPlacements.checkSpawnRules(ModEntities.TIMBER_WOLF.get(), l, MobSpawnType.NATURAL, new BlockPos(0, 0, 0), l.random));
     }
 
-    // Job 5: roars once, stands 40 ticks, attacks; no roar at that player again within 6000 ticks.
+    // Roars once, stands 40 ticks, attacks; no roar at that player again within 6000 ticks.
     @Test void bearRoarsThenAttacks() {
         ServerLevel l = lvl();
         ServerPlayer p = player(l, 6, 0);
@@ -166,7 +166,7 @@ class MobsTest {
         assertEquals(2, n(l, () -> SoundEvents.POLAR_BEAR_WARNING));
     }
 
-    // Job 6: females (spawned or loaded) avoid players and scream; a male attacks whoever hurt a female; opposite sexes mate.
+    // Females (spawned or loaded) avoid players and scream; a male attacks whoever hurt a female; opposite sexes mate.
     @Test void moose() {
         ServerLevel l = lvl();
         ServerPlayer p = player(l, 12, 0);
@@ -186,7 +186,7 @@ class MobsTest {
         assertTrue(f.distanceToSqr(p) > 36 && g.distanceToSqr(p) > 36 && f.getTarget() == null);
     }
 
-    // Job 7: deer flee a player; sex saved and loaded; only opposite sexes mate.
+    // Deer flee a player; sex saved and loaded; only opposite sexes mate.
     @Test void deer() {
         ServerLevel l = lvl();
         ServerPlayer p = player(l, 4, 0);
@@ -198,7 +198,7 @@ class MobsTest {
         assertTrue(f.distanceToSqr(p) > 36 && m.distanceToSqr(p) > 36);
     }
 
-    // Job 8: flies off the ground, walks on it, no fall damage, takes off from the ground to perch on leaves, rests on top of a canopy; state saved.
+    // Flies off the ground, walks on it, no fall damage, takes off from the ground to perch on leaves, rests on top of a canopy; state saved.
     @Test void owl() {
         ServerLevel l = lvl();
         Block leaves = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("t:leaves"), new Block(BlockBehaviour.Properties.of()));
@@ -227,7 +227,7 @@ class MobsTest {
         assertTrue(c.isPerched() && c.getOwlState() == FLY && !c.isNoGravity());
     }
 
-    // Job 9: a squirrel flees an owl that takes it as target; rabbits are prey too.
+    // A squirrel flees an owl that takes it as target; rabbits are prey too.
     @Test void squirrelIsOwlPrey() {
         ServerLevel l = lvl();
         OwlEntity o = mob(l, ModEntities.OWL, -20, 0, 0);
@@ -240,7 +240,7 @@ class MobsTest {
         assertTrue(until(l, 200, () -> o.getTarget() == r));
     }
 
-    // Job 10: each mob's hurt and death sounds and the drops its loot table names.
+    // Each mob's hurt and death sounds and the drops its loot table names.
     @Test void dropsAndSounds() {
         ServerLevel l = lvl();
         ServerPlayer p = player(l, 0, 20);

@@ -20,7 +20,7 @@ import org.junit.jupiter.api.*;
 class TentTemperatureTest {
     @BeforeAll static void load() { StandInLoader.load(Dist.DEDICATED_SERVER); }
 
-    // Job 26: one TentBlockTemp per tent; warmth when cold, cooling when hot, at the anchor, falling off, 0 outside
+    // One TentBlockTemp per tent; warmth when cold, cooling when hot, at the anchor, falling off, 0 outside
     @Test void tentsWarmOrCoolAroundTheirAnchor() {
         ServerLevel l = new ServerLevel();
         ServerPlayer p = new ServerPlayer(l);

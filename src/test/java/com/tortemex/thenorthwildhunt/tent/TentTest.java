@@ -45,7 +45,7 @@ class TentTest {
         return assertInstanceOf(TentBlockEntity.class, l.getBlockEntity(pos));
     }
 
-    // Job 25: place facing the player, colour (also on a client that loads the chunk), tints, fabric layer, getAllTents, breaking gives it back
+    // Place facing the player, colour (also on a client that loads the chunk), tints, fabric layer, getAllTents, breaking gives it back
     @Test void placedTentFacesPlayerTakesColourAndBreaksBackToItem() {
         int n = 0;
         for (Item item : BuiltInRegistries.ITEM) if (item instanceof TentBlockItem) for (Integer c : new Integer[]{0x123456 + n++, null}) {
@@ -83,7 +83,7 @@ class TentTest {
         assertEquals(5, n);
     }
 
-    // Job 25: only client tents outside the frustum are drawn by TentOffscreenRender, at their place
+    // Only client tents outside the frustum are drawn by TentOffscreenRender, at their place
     @Test void offScreenTentsAreDrawnByTentOffscreenRender() {
         MC.level = new ClientLevel();
         Item item = ModItems.WOLF_TENT_ITEM.get();
