@@ -35,24 +35,24 @@ public final class TentOffscreenRender {
         Vec3 camPos = event.getCamera().getPosition();
 
         Set<TentBlockEntity> tentsSnapshot = Set.copyOf(TentBlockEntity.getAllTents());
-        for (TentBlockEntity geo : tentsSnapshot) {
-            if (geo.isRemoved() || geo.getLevel() != mc.level) continue;
+        for (TentBlockEntity tent : tentsSnapshot) {
+            if (tent.isRemoved() || tent.getLevel() != mc.level) continue;
 
-            AABB box = new AABB(geo.getBlockPos());
+            AABB box = new AABB(tent.getBlockPos());
             if (event.getFrustum().isVisible(box)) continue; // only render offscreen stuff
 
-            BlockEntityRenderer<TentBlockEntity> renderer = berd.getRenderer(geo);
+            BlockEntityRenderer<TentBlockEntity> renderer = berd.getRenderer(tent);
             if (renderer == null) continue;
 
             pose.pushPose();
             pose.translate(
-                    geo.getBlockPos().getX() - camPos.x,
-                    geo.getBlockPos().getY() - camPos.y,
-                    geo.getBlockPos().getZ() - camPos.z
+                    tent.getBlockPos().getX() - camPos.x,
+                    tent.getBlockPos().getY() - camPos.y,
+                    tent.getBlockPos().getZ() - camPos.z
             );
 
             renderer.render(
-                    geo,
+                    tent,
                     event.getPartialTick().getGameTimeDeltaPartialTick(false),
                     pose,
                     buffers,
