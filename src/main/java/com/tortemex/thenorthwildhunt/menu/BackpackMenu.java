@@ -123,10 +123,9 @@ public class BackpackMenu extends AbstractContainerMenu {
 
     @Override
     public ItemStack quickMoveStack(Player player, int index) {
-        ItemStack empty = ItemStack.EMPTY;
         Slot slot = this.slots.get(index);
         if (slot == null || !slot.hasItem()) {
-            return empty;
+            return ItemStack.EMPTY;
         }
 
         ItemStack stackInSlot = slot.getItem();
@@ -137,12 +136,12 @@ public class BackpackMenu extends AbstractContainerMenu {
         if (index < backpackSlots) {
             // Moving from backpack to player inventory
             if (!this.moveItemStackTo(stackInSlot, backpackSlots, this.slots.size(), true)) {
-                return empty;
+                return ItemStack.EMPTY;
             }
         } else {
             // Moving from player inventory to backpack
             if (!this.moveItemStackTo(stackInSlot, 0, backpackSlots, false)) {
-                return empty;
+                return ItemStack.EMPTY;
             }
         }
 

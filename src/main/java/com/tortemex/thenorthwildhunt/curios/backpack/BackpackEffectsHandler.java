@@ -35,8 +35,7 @@ public class BackpackEffectsHandler {
                 double dot = playerLook.dot(attackerVec);
 
                 if (dot < -0.3) { // hit roughly from behind
-                    float reduced = event.getAmount() * 0.7f;
-                    event.setAmount(reduced);
+                    event.setAmount(event.getAmount() * 0.7f);
                 }
             }
         }

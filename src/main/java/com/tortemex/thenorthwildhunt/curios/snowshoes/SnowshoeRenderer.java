@@ -4,7 +4,6 @@ import com.mojang.blaze3d.vertex.PoseStack;
 
 import net.minecraft.client.model.EntityModel;
 import net.minecraft.client.model.HumanoidModel;
-import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.client.renderer.MultiBufferSource;
 import net.minecraft.client.renderer.entity.RenderLayerParent;
 import net.minecraft.client.renderer.texture.OverlayTexture;
@@ -43,24 +42,21 @@ public class SnowshoeRenderer extends GeoItemRenderer<SnowshoeItem> implements I
             float netHeadYaw,
             float headPitch
     ) {
-        String slotId = slotContext.identifier();
-        if (!"snowshoes".equals(slotId)) return;
+        if (!"snowshoes".equals(slotContext.identifier())) return;
 
         M model = renderLayerParent.getModel();
         if (!(model instanceof HumanoidModel<?>)) return;
 
         HumanoidModel<T> humanoid = (HumanoidModel<T>) model;
 
-        ModelPart leftLeg = humanoid.leftLeg;
         poseStack.pushPose();
-        leftLeg.translateAndRotate(poseStack);
+        humanoid.leftLeg.translateAndRotate(poseStack);
         poseStack.scale(1.0f, 1.0f, 1.0f);
         renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();
 
-        ModelPart rightLeg = humanoid.rightLeg;
         poseStack.pushPose();
-        rightLeg.translateAndRotate(poseStack);
+        humanoid.rightLeg.translateAndRotate(poseStack);
         poseStack.scale(1.0f, 1.0f, 1.0f);
         renderByItem(stack, ItemDisplayContext.NONE, poseStack, buffer, light, OverlayTexture.NO_OVERLAY);
         poseStack.popPose();
