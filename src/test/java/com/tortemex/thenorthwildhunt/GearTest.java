@@ -145,7 +145,7 @@ class GearTest {
         assertTrue(e.isRemoved());
         assertEquals(1, all(ItemEntity.class).get(0).getItem().getDamageValue());
         all(Entity.class).forEach(Entity::discard);
-        lv.setBlock(new BlockPos(0, 1, 6), new Block(BlockBehaviour.Properties.of()).defaultBlockState(), 3);
+        lv.setBlock(new BlockPos(0, 1, 6), new Block(BlockBehaviour.Properties.of()).defaultBlockState(), Block.UPDATE_ALL);
         ench(hold("wolf_fang_spear"), Enchantments.LOYALTY);
         release(30);
         tick(100);

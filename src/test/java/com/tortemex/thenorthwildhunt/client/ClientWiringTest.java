@@ -61,7 +61,7 @@ class ClientWiringTest {
         n = 0;
         for (Block b : BuiltInRegistries.BLOCK) if (b instanceof EntityBlock) {
             BlockPos pos = new BlockPos(n++, 0, 0);
-            l.setBlock(pos, b.defaultBlockState(), 3);
+            l.setBlock(pos, b.defaultBlockState(), Block.UPDATE_ALL);
             assertInstanceOf((Class<?>) (b instanceof MyGeoBlock ? TentRenderer.class : BackpackBlockRenderer.class), MC.getBlockEntityRenderDispatcher().getRenderer(l.getBlockEntity(pos)));
             assertSame(RenderType.cutout(), ItemBlockRenderTypes.getChunkRenderType(b.defaultBlockState()));
             if (b instanceof MyGeoBlock) assertEquals(b instanceof TentBlockBase t ? t.getBaseColor() : 0xFFFFFF, MC.getBlockColors().getColor(b.defaultBlockState(), null, null, 0));

@@ -38,7 +38,7 @@ class MobsTest {
 
     static ServerLevel lvl() {
         ServerLevel l = new ServerLevel();
-        for (int x = -30; x <= 30; x++) for (int z = -30; z <= 30; z++) l.setBlock(new BlockPos(x, -1, z), SOLID.defaultBlockState(), 3);
+        for (int x = -30; x <= 30; x++) for (int z = -30; z <= 30; z++) l.setBlock(new BlockPos(x, -1, z), SOLID.defaultBlockState(), Block.UPDATE_ALL);
         return l;
     }
 
@@ -203,9 +203,9 @@ class MobsTest {
         ServerLevel l = lvl();
         Block leaves = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse("t:leaves"), new Block(BlockBehaviour.Properties.of()));
         BuiltInRegistries.BLOCK.bindTags(Map.of(BlockTags.LEAVES, List.of(BuiltInRegistries.BLOCK.wrapAsHolder(leaves))));
-        l.setBlock(new BlockPos(3, 96, 3), leaves.defaultBlockState(), 3);
-        l.setBlock(new BlockPos(3, 97, 3), leaves.defaultBlockState(), 3);
-        l.setBlock(new BlockPos(3, 3, 3), leaves.defaultBlockState(), 3);
+        l.setBlock(new BlockPos(3, 96, 3), leaves.defaultBlockState(), Block.UPDATE_ALL);
+        l.setBlock(new BlockPos(3, 97, 3), leaves.defaultBlockState(), Block.UPDATE_ALL);
+        l.setBlock(new BlockPos(3, 3, 3), leaves.defaultBlockState(), Block.UPDATE_ALL);
         OwlEntity o = mob(l, ModEntities.OWL, -2.5, 100, 3.5), w = mob(l, ModEntities.OWL, 9, 0, 9), f = mob(l, ModEntities.OWL, -9, .5, -9);
         OwlEntity q = mob(l, ModEntities.OWL, -2, 0, 3.5);
         f.fallDistance = 30;

@@ -33,7 +33,7 @@ class TentTemperatureTest {
             BlockTemp t = assertInstanceOf(TentBlockTemp.class, ts.get(0));
             assertEquals(1, ts.size());
             for (Direction d : new Direction[]{Direction.NORTH, Direction.EAST}) {
-                l.setBlock(pos, b.defaultBlockState().setValue(MyGeoBlock.FACING, d), 3);
+                l.setBlock(pos, b.defaultBlockState().setValue(MyGeoBlock.FACING, d), Block.UPDATE_ALL);
                 Vec3 a = anchor(pos, d), other = anchor(pos, d == Direction.NORTH ? Direction.EAST : Direction.NORTH);
                 for (double world : new double[]{-1, 1}) {
                     TemperatureAPI.setWorldTemperature(world);

@@ -23,6 +23,7 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.item.component.CustomData;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
 import net.minecraft.world.phys.*;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
@@ -60,7 +61,7 @@ class TentTest {
             assertEquals(want, be.getColor());
             assertEquals(want, MC.getBlockColors().getColor(st, l, pos, 0));
             ClientLevel cl = new ClientLevel();
-            cl.setBlock(pos, st, 3);
+            cl.setBlock(pos, st, Block.UPDATE_ALL);
             cl.getBlockEntity(pos).handleUpdateTag(be.getUpdateTag(null), null);
             assertEquals(want, MC.getBlockColors().getColor(st, cl, pos, 0));
             ItemStack s = new ItemStack(item);
